@@ -40,12 +40,12 @@ public class ItemDiverHelmet extends ItemArmor {
 		ItemStack pants = player.func_184582_a(EntityEquipmentSlot.LEGS);
 		ItemStack boots = player.func_184582_a(EntityEquipmentSlot.FEET);
 
-		// Wearing the full diver set applies a one-tick water breathing effect while out of water
+		// Wearing the full diver set applies a one-tick water breathing effect while in water
 		if(!helm.func_190926_b() && !chest.func_190926_b() && !pants.func_190926_b() && !boots.func_190926_b()){
 			// Empty stacks are ruled out first. Each slot must then hold exactly the registered
 			// diver item for its own slot.
 			if(helm.func_77973_b() == FantasticArmor.diverHelm && chest.func_77973_b() == FantasticArmor.diverChest && pants.func_77973_b() == FantasticArmor.diverPants && boots.func_77973_b() == FantasticArmor.diverBoots){
-				if (!player.func_70090_H()){
+				if (player.func_70090_H()){
 					// Because the effect lasts only one tick, each armor tick must reapply it, and
 					// it ends almost at once after any condition fails.
 					player.func_70690_d(new PotionEffect(MobEffects.field_76427_o, 1, 1));

@@ -57,8 +57,8 @@ public class ItemSingleTank extends ItemArmor {
 		player.func_184582_a(EntityEquipmentSlot.CHEST);
 		player.func_184582_a(EntityEquipmentSlot.LEGS);
 		player.func_184582_a(EntityEquipmentSlot.FEET);
-		// Acts only while the count is below 3600.
-		if ((player.func_70055_a(Material.field_151586_h)) && (stack.func_77960_j() < 3600)) {
+		// Acts only while the count is below 2400.
+		if ((player.func_70055_a(Material.field_151586_h)) && (stack.func_77960_j() < 2400)) {
 			stack.func_77972_a(1, player);
 			player.func_70050_g(300);
 		}

@@ -269,7 +269,6 @@ public class EntityBasicFish extends EntityWaterMob
 		return super.func_70601_bi();
     }
         
-    @Override
     public EntityFishHook getBobber()
     {
         // The id is resolved on every call, and each non-null result also re-points the hook's

@@ -535,6 +535,7 @@ private void setPreRenderSize(int sizeIndex)
       Vec3d direction = (new Vec3d(this.currentSwimTarget.field_72450_a + 0.5D - X, this.currentSwimTarget.field_72448_b + 0.1D - Y, this.currentSwimTarget.field_72449_c + 0.5D - Z)).func_72432_b();
       // Eases toward the target by 5% per tick times speed. At extraSpeed 2 that is 10%, with
       // forward push 0.3.
+      this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05000000149011612D * (double) speed;
       this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05000000149011612D * (double) speed;
       this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05000000149011612D * (double) speed;
       float yaw = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / 3.141592653589793D) - 90.0F;

@@ -235,7 +235,6 @@ public class EntityMantaRay extends EntityWaterMob {
     public void func_70645_a(DamageSource source) {
         super.func_70645_a(source);
     }
-    @Override
     public EntityFishHook getBobber() {
         // Also marks the hook as having caught this ray
         if(field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook){
@@ -509,6 +508,7 @@ public class EntityMantaRay extends EntityWaterMob {
         distancevec = distancevec.func_72432_b();
         // Eases motion toward the direction at a rate of 0.05 times speed, which is 0.1 at speed
         // 2.
+        this.field_70159_w += (distancevec.field_72450_a * 0.5D - this.field_70159_w) * 0.05f * speed;
         this.field_70181_x += (distancevec.field_72448_b * 0.25D - this.field_70181_x) * 0.05f * speed;
         this.field_70179_y += (distancevec.field_72449_c * 0.5D - this.field_70179_y) * 0.05f * speed;
 

@@ -226,7 +226,6 @@ public class EntityMossy extends EntityWaterMob
         super.func_70645_a(damageSource);
     }
 
-	@Override
 	public EntityFishHook getBobber()
 	{
 		// Each call also points the hook's field_146043_c at this mob, so even reading the bobber
@@ -497,8 +496,9 @@ public class EntityMossy extends EntityWaterMob
         
         // Aims at the centre of the target block, 0.1 above its base.
         Vec3d direction = new Vec3d(currentSwimTarget.field_72450_a + 0.5D - X, (currentSwimTarget.field_72448_b + 0.1D) - Y, currentSwimTarget.field_72449_c + 0.5D - Z).func_72432_b();
-        // Eases vertical and z motion toward the aim by 0.05 × speed × render size per tick, e.g.
+        // Eases motion toward the aim by 0.05 × speed × render size per tick, e.g.
         // 5% at speed 1 and size 1.0, 13% at speed 2 and size 1.3.
+        this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05000000149011612D * speed * this.getRenderSize();
         this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05000000149011612D * speed * this.getRenderSize();
         this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05000000149011612D * speed * this.getRenderSize();
         float f = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;

@@ -146,6 +146,11 @@ public class ItemCreeperFish extends Item
                     	 world.func_72838_d(entity);
                     	 entity.field_70177_z = (float)(((MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) - 1) * 90);
                     	 entity.setHasNotSpawned(false);                   	
+                    	 if (!player.field_71075_bZ.field_75098_d)
+                    	 {
+                    	     itemstack.func_190918_g(1);
+                    	 }
+                    	 return new ActionResult(EnumActionResult.SUCCESS, itemstack);
                     }
                 }
  

@@ -72,6 +72,6 @@ public class ItemWoodenRod extends Item {
 
     @Override
     public String func_77667_c(ItemStack itemstack) {
-        return "item." + Names.Wooden_Rod_UnlocalizedName[itemstack.func_77952_i()];
+        return "item." + Names.Wooden_Rod_UnlocalizedName[0];
     }
 }

@@ -1,0 +1,137 @@
+package fantastic.entities;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+
+import net.minecraft.entity.passive.EntityWaterMob;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.Launcher;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J22: the fish swim toward targets in water, turn at walls, flee a near player and flop on land. */
+public class J22FishSwimTest
+{
+	@BeforeClass
+	public static void load()
+	{
+		Launcher.load(Side.SERVER);
+	}
+
+	/** The ten swimmers at size index 2. */
+	private static final List<Function<World, EntityWaterMob>> FISH = Arrays.asList(
+		w -> new EntityBasicFish(w, 3, 2), w -> new EntityCaveFish(w, 2), w -> new EntityFeeder(w, 2),
+		w -> new EntityCatfish(w, 2), w -> new EntitySalmon(w, 2, 0), w -> new EntityTuna(w, 2),
+		w -> new EntitySailfish(w), w -> new EntityFungus(w, 2), w -> new EntityMossy(w, 2), w -> new EntityMantaRay(w, 2));
+
+	private static int outOfWaterFlag(EntityWaterMob fish) throws Exception
+	{
+		return (Integer)fish.getClass().getMethod("getIsOutOfWater").invoke(fish);
+	}
+
+	private static int extraSpeed(EntityWaterMob fish) throws Exception
+	{
+		return fish.getClass().getField("extraSpeed").getInt(fish);
+	}
+
+	@Test
+	public void everyFishSwimsAboutInTheWater() throws Exception
+	{
+		for (Function<World, EntityWaterMob> make : FISH)
+		{
+			World world = Sea.sea();
+			EntityWaterMob fish = Sea.spawn(world, make.apply(world), 0.5D, 50.5D, 0.5D);
+			double travelled = 0.0D;
+			for (int i = 0; i < 300; i++)
+			{
+				double x = fish.field_70165_t, y = fish.field_70163_u, z = fish.field_70161_v;
+				world.tick();
+				travelled += Math.sqrt(fish.func_70092_e(x, y, z));
+				assertTrue(fish.getClass().getSimpleName() + " left the water", fish.func_70090_H());
+			}
+			assertTrue(fish.getClass().getSimpleName() + " travelled " + travelled, travelled > 3.0D);
+			assertEquals(1, outOfWaterFlag(fish));
+			assertFalse(fish.field_70128_L);
+		}
+	}
+
+	@Test
+	public void everyFishTurnsAsideBeforeAWallAhead()
+	{
+		for (Function<World, EntityWaterMob> make : FISH)
+		{
+			World world = Sea.pond();
+			Sea.fill(world, Blocks.field_150348_b, 8, -4, -8, 8, 4, 8);
+			EntityWaterMob fish = Sea.spawn(world, make.apply(world), 5.5D, 0.5D, 0.5D);
+			fish.field_70159_w = 0.3D;
+			world.tick();
+			assertTrue(fish.getClass().getSimpleName() + " kept on at " + fish.field_70159_w, Math.abs(fish.field_70159_w) < 0.1D);
+		}
+	}
+
+	/** The manta ray alone does not flee. */
+	@Test
+	public void everyFishButTheMantaRayFleesANearPlayerAtDoubleSpeed() throws Exception
+	{
+		for (Function<World, EntityWaterMob> make : FISH.subList(0, 9))
+		{
+			World world = Sea.sea();
+			EntityWaterMob fish = Sea.spawn(world, make.apply(world), 0.5D, 50.5D, 0.5D);
+			world.tick();
+			assertEquals(1, extraSpeed(fish));
+			Sea.spawn(world, new EntityPlayer(world, "diver"), 3.5D, 50.5D, 0.5D);
+			world.tick();
+			assertEquals(fish.getClass().getSimpleName(), 2, extraSpeed(fish));
+		}
+	}
+
+	@Test
+	public void everyFishFlopsAboutOnLand() throws Exception
+	{
+		for (Function<World, EntityWaterMob> make : FISH)
+		{
+			World world = Sea.land();
+			EntityWaterMob fish = Sea.spawn(world, make.apply(world), 0.5D, 1.0D, 0.5D);
+			Sea.tick(world, 5);
+			double x = fish.field_70165_t, z = fish.field_70161_v;
+			Sea.tick(world, 40);
+			assertEquals(0, outOfWaterFlag(fish));
+			assertTrue(fish.getClass().getSimpleName() + " lay still", fish.func_70092_e(x, fish.field_70163_u, z) > 0.0D);
+			assertEquals(1.0D, fish.field_70163_u, 0.5D);
+		}
+	}
+
+	@Test
+	public void aBasicFishOnLandSuffocatesAfterAHundredTicks()
+	{
+		World world = Sea.land();
+		EntityBasicFish fish = Sea.spawn(world, new EntityBasicFish(world, 0, 2), 0.5D, 1.0D, 0.5D);
+		Sea.tick(world, 119);
+		assertEquals(15.0F, fish.func_110143_aJ(), 0.0F);
+		Sea.tick(world, 1);
+		assertEquals(13.0F, fish.func_110143_aJ(), 0.0F);
+	}
+
+	/**
+	 * Issue 8 mend 4: the fungus, mossy and manta ray ease their motion toward the target along x
+	 * too (their first position, 0 0 0, is their target: along -x here).
+	 */
+	@Test
+	public void fungusMossyAndMantaRayCloseInOnTheirTargetAlongX()
+	{
+		for (Function<World, EntityWaterMob> make : FISH.subList(7, 10))
+		{
+			World world = Sea.pond();
+			EntityWaterMob fish = Sea.spawn(world, make.apply(world), 6.5D, 0.5D, 0.5D);
+			world.tick();
+			assertTrue(fish.getClass().getSimpleName() + " motion x " + fish.field_70159_w, fish.field_70159_w < -0.001D);
+		}
+	}
+}

@@ -1,0 +1,102 @@
+package fantastic.entities;
+
+import static org.junit.Assert.*;
+
+import fantastic.items.FantasticItems;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.Launcher;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J7: the creeper-fish item places a creepedo of type meta + 1, turned to a quarter turn. */
+public class J7CreepedoTest
+{
+	@BeforeClass
+	public static void load()
+	{
+		Launcher.load(Side.SERVER);
+	}
+
+	private static EntityPlayer holding(World world, ItemStack stack, float yaw)
+	{
+		EntityPlayer player = Sea.spawn(world, new EntityPlayer(world, "diver"), 0.5D, 7.0D, 0.5D);
+		player.field_70177_z = yaw;
+		player.field_70125_A = 90.0F;
+		player.func_184201_a(EntityEquipmentSlot.MAINHAND, stack);
+		return player;
+	}
+
+	@Test
+	public void creeperFishOnABlockPlacesACreepedoOfTypeMetaPlusOne()
+	{
+		World world = Sea.land();
+		ItemStack stack = new ItemStack(FantasticItems.creeperFish, 2, 2);
+		EntityPlayer player = holding(world, stack, 100.0F);
+		assertEquals(EnumActionResult.SUCCESS, stack.func_77973_b().func_180614_a(player, world, new BlockPos(3, 0, 3), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+		EntityCreepedo creepedo = Sea.all(world, EntityCreepedo.class).get(0);
+		assertEquals(3, creepedo.getType());
+		assertSame(player, creepedo.getPlacer());
+		assertEquals(0.0F, creepedo.field_70177_z, 0.0F);
+		assertEquals(3.5D, creepedo.field_70165_t, 1.0E-9D);
+		assertEquals(1.0D, creepedo.field_70163_u, 1.0E-9D);
+		assertFalse(creepedo.getHasNotSpawned());
+		assertEquals(1, stack.func_190916_E());
+	}
+
+	@Test
+	public void theYawSnapsToTheNearestQuarterTurnLessOne()
+	{
+		float[][] yaws = {{0F, -90F}, {44F, -90F}, {46F, 0F}, {180F, 90F}, {270F, 180F}, {-90F, 180F}};
+		for (float[] yaw : yaws)
+		{
+			World world = Sea.land();
+			ItemStack stack = new ItemStack(FantasticItems.creeperFish, 1, 0);
+			EntityPlayer player = holding(world, stack, yaw[0]);
+			stack.func_77973_b().func_180614_a(player, world, new BlockPos(0, 0, 0), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+			assertEquals("yaw " + yaw[0], yaw[1], Sea.all(world, EntityCreepedo.class).get(0).field_70177_z, 0.0F);
+		}
+	}
+
+	/** Issue 8 mend 5: on water the stack shrinks (not in creative) and the use answers SUCCESS. */
+	@Test
+	public void creeperFishOnWaterPlacesACreepedoAndShrinksTheStackUnlessCreative()
+	{
+		for (boolean creative : new boolean[] {false, true})
+		{
+			World world = new World(false);
+			world.func_175656_a(new BlockPos(0, 5, 0), Blocks.field_150355_j.func_176223_P());
+			ItemStack stack = new ItemStack(FantasticItems.creeperFish, 2, 0);
+			EntityPlayer player = holding(world, stack, 0.0F);
+			player.field_71075_bZ.field_75098_d = creative;
+			ActionResult<ItemStack> result = stack.func_77973_b().func_77659_a(world, player, EnumHand.MAIN_HAND);
+			assertEquals(EnumActionResult.SUCCESS, result.func_188397_a());
+			EntityCreepedo creepedo = Sea.all(world, EntityCreepedo.class).get(0);
+			assertEquals(1, creepedo.getType());
+			assertEquals(5.0D, creepedo.field_70163_u, 1.0E-9D);
+			assertEquals(creative ? 2 : 1, stack.func_190916_E());
+		}
+	}
+
+	@Test
+	public void creeperFishAimedAtAirPlacesNothing()
+	{
+		World world = new World(false);
+		ItemStack stack = new ItemStack(FantasticItems.creeperFish, 2, 0);
+		EntityPlayer player = holding(world, stack, 0.0F);
+		assertEquals(EnumActionResult.PASS, stack.func_77973_b().func_77659_a(world, player, EnumHand.MAIN_HAND).func_188397_a());
+		assertTrue(Sea.all(world, EntityCreepedo.class).isEmpty());
+		assertEquals(2, stack.func_190916_E());
+	}
+}

@@ -1,0 +1,83 @@
+package fantastic.entities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/** Test worlds: water from y 40 to 62 over x and z -8..8 on a stone floor at y 39, air above. */
+final class Sea
+{
+	static World sea()
+	{
+		World world = new World(false);
+		fill(world, Blocks.field_150355_j, -8, 40, -8, 8, 62, 8);
+		fill(world, Blocks.field_150348_b, -8, 39, -8, 8, 39, 8);
+		return world;
+	}
+
+	/**
+	 * Water from -4 to 4 on every axis around the origin, where every creature starts its first
+	 * swim target (the host's constructor places it at 0, 0, 0).
+	 */
+	static World pond()
+	{
+		World world = new World(false);
+		fill(world, Blocks.field_150355_j, -8, -4, -8, 8, 4, 8);
+		return world;
+	}
+
+	/** A dry stone floor at y 0, nothing else. */
+	static World land()
+	{
+		World world = new World(false);
+		fill(world, Blocks.field_150348_b, -10, 0, -10, 10, 0, 10);
+		return world;
+	}
+
+	static void fill(World world, Block block, int x0, int y0, int z0, int x1, int y1, int z1)
+	{
+		for (int x = x0; x <= x1; x++)
+			for (int y = y0; y <= y1; y++)
+				for (int z = z0; z <= z1; z++)
+					world.func_175656_a(new BlockPos(x, y, z), block.func_176223_P());
+	}
+
+	static <T extends Entity> T spawn(World world, T entity, double x, double y, double z)
+	{
+		entity.func_70107_b(x, y, z);
+		world.func_72838_d(entity);
+		return entity;
+	}
+
+	static void tick(World world, int ticks)
+	{
+		for (int i = 0; i < ticks; i++) world.tick();
+	}
+
+	static <T extends Entity> List<T> all(World world, Class<T> cls)
+	{
+		List<T> out = new ArrayList<>();
+		for (Entity e : world.field_72996_f) if (cls.isInstance(e) && !e.field_70128_L) out.add(cls.cast(e));
+		return out;
+	}
+
+	/** Count of the dropped stacks of an item (any meta). */
+	static int dropped(World world, Item item)
+	{
+		int n = 0;
+		for (EntityItem e : all(world, EntityItem.class))
+		{
+			ItemStack s = e.func_92059_d();
+			if (s.func_77973_b() == item) n += s.func_190916_E();
+		}
+		return n;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host (Minecraft 1.12.2), not the real class: only what the mod calls.
+package net.minecraft.creativetab;
+
+import net.minecraft.item.ItemStack;
+
+public abstract class CreativeTabs {
+	private final String label;
+
+	public CreativeTabs(String label) {
+		this.label = label;
+	}
+
+	public String func_78013_b() { return label; }
+
+	/** getTabIconItem */
+	public abstract ItemStack func_78016_d();
+}

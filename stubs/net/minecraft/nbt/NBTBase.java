@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft/Forge 1.12.2), not the real class: only what the mod calls.
+package net.minecraft.nbt;
+
+public abstract class NBTBase {
+	/** copy */
+	public abstract NBTBase func_74737_b();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.12.2), not the real class: only what the mod calls.
+package net.minecraft.util;
+
+public interface IThreadListener {
+	/** addScheduledTask */
+	void func_152344_a(Runnable task);
+}

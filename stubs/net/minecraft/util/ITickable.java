@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft/Forge 1.12.2), not the real class: only what the mod calls.
+package net.minecraft.util;
+
+public interface ITickable {
+    void func_73660_a();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.12.2), not the real class: only what the mod calls.
+package net.minecraft.util;
+
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
+    private final ResourceLocation soundName;
+
+    public SoundEvent(ResourceLocation soundName) { this.soundName = soundName; }
+
+    /** getSoundName */
+    public ResourceLocation func_187503_a() { return soundName; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft/Forge 1.12.2), not the real class: only what the mod calls.
+package net.minecraft.village;
+
+import java.util.ArrayList;
+
+public class MerchantRecipeList extends ArrayList<MerchantRecipe> {
+}

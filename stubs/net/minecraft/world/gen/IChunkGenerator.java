@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft/Forge 1.12.2), not the real class: only what the mod calls.
+package net.minecraft.world.gen;
+
+public interface IChunkGenerator {
+}

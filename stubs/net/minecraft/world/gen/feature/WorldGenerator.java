@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft/Forge 1.12.2), not the real class: only what the mod calls.
+package net.minecraft.world.gen.feature;
+
+import java.util.Random;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public abstract class WorldGenerator {
+    public abstract boolean func_180709_b(World world, Random random, BlockPos pos);
+}

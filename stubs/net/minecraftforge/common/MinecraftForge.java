@@ -1,0 +1,8 @@
+// Stand-in for the host (Forge 1.12.2), not the real class: only what the mod calls.
+package net.minecraftforge.common;
+
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge {
+    public static final EventBus EVENT_BUS = new EventBus();
+}

@@ -1,0 +1,52 @@
+// Stand-in for the host (Forge 1.12.2), not the real class: only what the mod calls.
+package net.minecraftforge.fml.common.registry;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+public class EntityEntryBuilder<E extends Entity> {
+    private Class<? extends E> cls;
+    private ResourceLocation registryName;
+    private int id = -1;
+    private String name;
+    private int[] egg, tracker;
+
+    public static <E extends Entity> EntityEntryBuilder<E> create() { return new EntityEntryBuilder<>(); }
+
+    @SuppressWarnings("unchecked")
+    public <T extends E> EntityEntryBuilder<T> entity(Class<? extends T> cls) {
+        this.cls = cls;
+        return (EntityEntryBuilder<T>) this;
+    }
+
+    public EntityEntryBuilder<E> id(ResourceLocation registryName, int id) {
+        this.registryName = registryName;
+        this.id = id;
+        return this;
+    }
+
+    public EntityEntryBuilder<E> name(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public EntityEntryBuilder<E> egg(int primary, int secondary) {
+        egg = new int[] {primary, secondary};
+        return this;
+    }
+
+    public EntityEntryBuilder<E> tracker(int range, int updateFrequency, boolean sendVelocityUpdates) {
+        tracker = new int[] {range, updateFrequency, sendVelocityUpdates ? 1 : 0};
+        return this;
+    }
+
+    public EntityEntry build() {
+        if (cls == null || registryName == null || name == null) throw new IllegalStateException("entity, id and name are required");
+        EntityEntry e = new EntityEntry(cls, name);
+        e.setRegistryName(registryName);
+        e.id = id;
+        e.egg = egg;
+        e.tracker = tracker;
+        return e;
+    }
+}
