@@ -117,7 +117,7 @@ public class J1ServerStartTest {
 
     private static List<Biome.SpawnListEntry> spawns(String biome) {
         for (Biome b : Biome.field_185377_q)
-            if (b != null && b.getRegistryName().equals(new ResourceLocation("minecraft", biome))) return b.getSpawnableList(EnumCreatureType.WATER_CREATURE);
+            if (b != null && b.getRegistryName().equals(new ResourceLocation("minecraft", biome))) return b.func_76747_a(EnumCreatureType.WATER_CREATURE);
         throw new AssertionError("no biome " + biome);
     }
 

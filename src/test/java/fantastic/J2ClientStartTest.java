@@ -51,7 +51,7 @@ public class J2ClientStartTest {
         // subtypes: one model per name, by metadata
         assertEquals(Names.TinyFish_UnlocalizedName.length, models.get(FantasticItems.tinyFish).size());
         assertEquals("fantastic:" + Names.TinyFish_UnlocalizedName[1].substring(1) + "#inventory", models.get(FantasticItems.tinyFish).get(1).toString());
-        assertEquals("fantastic:" + Names.Harpoon_UnlocalizedName[1] + "#inventory", models.get(FantasticItems.harpoon).get(1).toString());
+        assertEquals("fantastic:" + Names.ClamShell_UnlocalizedName[2] + "#inventory", models.get(FantasticItems.clamShell).get(2).toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
 public abstract class EntityLivingBase extends Entity {
@@ -60,13 +61,13 @@ public abstract class EntityLivingBase extends Entity {
         return true;
     }
 
-    protected void playSound(SoundEvent sound) {
+    void playSound(SoundEvent sound) {
         if (sound != null) field_70170_p.func_184148_a(null, field_70165_t, field_70163_u, field_70161_v, sound, SoundCategory.NEUTRAL, func_70599_aP(), 1.0F);
     }
 
     /** onDeath: drops (dropFewItems) on the server, then the entity is dead. */
     public void func_70645_a(DamageSource cause) {
-        if (!field_70170_p.field_72995_K) func_70628_a(cause.func_76346_g() instanceof net.minecraft.entity.player.EntityPlayer, 0);
+        if (!field_70170_p.field_72995_K) func_70628_a(cause.func_76346_g() instanceof EntityPlayer, 0);
         func_70106_y();
     }
 
@@ -83,7 +84,7 @@ public abstract class EntityLivingBase extends Entity {
         super.func_70071_h_();
         if (activeHand != null && --itemInUseCount <= 0) {
             ItemStack stack = func_184586_b(activeHand);
-            func_184201_a(slot(activeHand), stack.func_77973_b().func_77654_b(stack, field_70170_p, this));
+            func_184611_a(activeHand, stack.func_77973_b().func_77654_b(stack, field_70170_p, this));
             activeHand = null;
         }
         func_70636_d();
@@ -153,6 +154,7 @@ public abstract class EntityLivingBase extends Entity {
     public ItemStack func_184582_a(EntityEquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.field_190927_a); }
     public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     public ItemStack func_184586_b(EnumHand hand) { return func_184582_a(slot(hand)); }
+    public void func_184611_a(EnumHand hand, ItemStack stack) { func_184201_a(slot(hand), stack); }
     public ItemStack func_184614_ca() { return func_184586_b(EnumHand.MAIN_HAND); }
     public void func_184609_a(EnumHand hand) {}
 

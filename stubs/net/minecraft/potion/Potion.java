@@ -6,13 +6,7 @@ import java.util.Map;
 
 public class Potion {
     private static final Map<Integer, Potion> REGISTRY = new HashMap<>();
-    private final int id;
-
-    private Potion(int id) { this.id = id; }
 
     /** getPotionById: the potion kept under that id (made on first request). */
-    public static Potion func_188412_a(int id) { return REGISTRY.computeIfAbsent(id, Potion::new); }
-
-    /** getIdFromPotion */
-    public static int func_188409_a(Potion potion) { return potion.id; }
+    public static Potion func_188412_a(int id) { return REGISTRY.computeIfAbsent(id, k -> new Potion()); }
 }

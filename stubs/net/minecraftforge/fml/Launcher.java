@@ -25,7 +25,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class Launcher {
-    public static final String MOD_CLASS = "fantastic.FantasticMod";
+    private static final String MOD_CLASS = "fantastic.FantasticMod";
     private static Side loaded;
     private static Object mod;
     private static RuntimeException failure;
@@ -40,7 +40,8 @@ public class Launcher {
     public static File runDir() { return new File("run"); }
 
     /** Loads the mod once per JVM for that side; a later call for the same side does nothing. */
-    public static void load(Side side) {
+    public static synchronized void load(Side side) {
+        if (loaded != null && loaded != side) throw new IllegalStateException("Already loaded on the " + loaded + " side");
         if (failure != null) throw failure;
         try {
             load(side, MOD_CLASS);
@@ -49,11 +50,8 @@ public class Launcher {
         }
     }
 
-    private static synchronized void load(Side side, String modClassName) throws Exception {
-        if (loaded != null) {
-            if (loaded != side) throw new IllegalStateException("Already loaded on the " + loaded + " side");
-            return;
-        }
+    private static void load(Side side, String modClassName) throws Exception {
+        if (loaded != null) return;
         loaded = side;
         Class<?> modClass = Class.forName(modClassName);
         Mod info = modClass.getAnnotation(Mod.class);
@@ -70,11 +68,8 @@ public class Launcher {
             if (sub != null && Arrays.asList(sub.value()).contains(side) && (sub.modid().isEmpty() || sub.modid().equals(info.modid())))
                 MinecraftForge.EVENT_BUS.register(c);
         }
-        post(ForgeRegistries.BLOCKS);
-        post(ForgeRegistries.ITEMS);
-        post(ForgeRegistries.ENTITIES);
-        post(ForgeRegistries.VILLAGER_PROFESSIONS);
-        post(ForgeRegistries.SOUND_EVENTS);
+        for (IForgeRegistry<?> r : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.ENTITIES, ForgeRegistries.VILLAGER_PROFESSIONS, ForgeRegistries.SOUND_EVENTS))
+            post(r);
         if (side == Side.CLIENT) {
             MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
             RenderingRegistry.loadEntityRenderers(new RenderManager());
@@ -91,13 +86,12 @@ public class Launcher {
     /** Calls the mod's @Mod.EventHandler methods taking this event. */
     private static void stage(Object event) throws Exception {
         for (Method m : mod.getClass().getMethods())
-            if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterCount() == 1 && m.getParameterTypes()[0] == event.getClass()) {
+            if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterCount() == 1 && m.getParameterTypes()[0] == event.getClass())
                 try {
                     m.invoke(mod, event);
                 } catch (InvocationTargetException e) {
                     throw e.getCause() instanceof Exception x ? x : new RuntimeException(e.getCause());
                 }
-            }
     }
 
     /** The classes of the mod's package and below, as Forge's annotation scan finds them. */
@@ -139,8 +133,8 @@ public class Launcher {
         if (side != Side.CLIENT) return;
         System.out.println("renderers: " + RenderingRegistry.getRenderers().entrySet().stream()
             .map(r -> r.getKey().getSimpleName() + " -> " + r.getValue().getClass().getSimpleName()).collect(Collectors.joining(", ")));
-        System.out.println("item models (" + ModelLoader.getItemModels().values().stream().mapToInt(Map::size).sum() + "):");
         StringBuilder plain = new StringBuilder("  own name at meta 0:");
+        System.out.println("item models (" + ModelLoader.getItemModels().values().stream().mapToInt(Map::size).sum() + "):");
         ModelLoader.getItemModels().forEach((item, models) -> {
             if (models.size() == 1 && String.valueOf(models.get(0)).equals(item.getRegistryName() + "#inventory"))
                 plain.append(' ').append(item.getRegistryName().func_110623_a());

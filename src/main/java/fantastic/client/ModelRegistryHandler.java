@@ -111,6 +111,7 @@ public class ModelRegistryHandler {
         registerItemModel(Item.func_150898_a(FantasticBlocks.coralTallSeaPlant));
         registerItemModel(Item.func_150898_a(FantasticBlocks.plantKelp));
         registerItemModel(Item.func_150898_a(FantasticBlocks.plantSeaweed));
+        registerItemModel(Item.func_150898_a(FantasticBlocks.aquaGlass));
 
 
 

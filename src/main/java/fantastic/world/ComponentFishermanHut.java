@@ -208,7 +208,7 @@ public class ComponentFishermanHut extends StructureVillagePieces.Village {
 		
 		if  (!this.hasMadeChest)
         {
-            BlockPos blockpos = new BlockPos(this.func_74865_a(5, 5), this.func_74862_a(1), this.func_74873_b(5, 5));
+            BlockPos blockpos = new BlockPos(this.func_74865_a(1, 3), this.func_74862_a(1), this.func_74873_b(1, 3));
             // The flag is set only when this position falls inside the current box. Otherwise a
             // later box gets the chance.
             if (par3StructureBoundingBox.func_175898_b(blockpos)) {

@@ -61,8 +61,9 @@ public class J18CoralsTest {
             World world = sea(Blocks.field_150354_m);
             world.func_175656_a(SPOT, FantasticBlocks.leafyCoralCreeper.func_176223_P());
             EntityPlayer player = RegKit.player(world, ItemStack.field_190927_a, 0.5, 62, 0.5);
+            float health = player.func_110143_aJ();
             world.func_175698_g(SPOT);
-            boolean exploded = player.func_110143_aJ() < player.func_110138_aP();
+            boolean exploded = player.func_110143_aJ() < health;
             boolean xp = !RegKit.all(world, EntityXPOrb.class).isEmpty();
             assertTrue(exploded != xp);
             if (exploded) explosions++;

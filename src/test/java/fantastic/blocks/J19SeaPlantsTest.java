@@ -3,6 +3,8 @@ package fantastic.blocks;
 import static org.junit.Assert.*;
 
 import fantastic.RegKit;
+import fantastic.blocks.seaplant.BlockPlantKelp;
+import fantastic.blocks.seaplant.BlockPlantSeaweed;
 import fantastic.items.FantasticItems;
 
 import java.util.Random;
@@ -33,9 +35,13 @@ public class J19SeaPlantsTest {
         world.func_180495_p(pos).func_177230_c().func_180650_b(world, pos, world.func_180495_p(pos), new Random());
     }
 
+    private static BlockPos up(int n) {
+        return new BlockPos(0, 61 + n, 0);
+    }
+
     private static int height(World world, Block plant) {
         int h = 0;
-        while (world.func_180495_p(BASE.func_177981_b(h)).func_177230_c() == plant) h++;
+        while (world.func_180495_p(up(h)).func_177230_c() == plant) h++;
         return h;
     }
 
@@ -46,8 +52,8 @@ public class J19SeaPlantsTest {
         assertEquals(2, height(world, FantasticBlocks.plantKelp));
         assertEquals(0, (int) world.func_180495_p(BASE).func_177229_b(BlockPlantKelp.LEVEL));
         randomTick(world, BASE.func_177984_a());
-        randomTick(world, BASE.func_177981_b(2));
-        randomTick(world, BASE.func_177981_b(2));
+        randomTick(world, up(2));
+        randomTick(world, up(2));
         assertEquals(3, height(world, FantasticBlocks.plantKelp));
     }
 
@@ -61,7 +67,7 @@ public class J19SeaPlantsTest {
         assertEquals(2, height(world, FantasticBlocks.plantSeaweed));
         randomTick(world, second);
         assertEquals(3, height(world, FantasticBlocks.plantSeaweed));
-        for (int i = 0; i < 20; i++) randomTick(world, BASE.func_177981_b(2));
+        for (int i = 0; i < 20; i++) randomTick(world, up(2));
         assertEquals(3, height(world, FantasticBlocks.plantSeaweed));
     }
 

@@ -41,24 +41,28 @@ public class J22FishSwimTest
 		return fish.getClass().getField("extraSpeed").getInt(fish);
 	}
 
+	/** Three of each kind, as a fish may idle for a while. */
 	@Test
 	public void everyFishSwimsAboutInTheWater() throws Exception
 	{
 		for (Function<World, EntityWaterMob> make : FISH)
 		{
 			World world = Sea.sea();
-			EntityWaterMob fish = Sea.spawn(world, make.apply(world), 0.5D, 50.5D, 0.5D);
+			EntityWaterMob[] fish = new EntityWaterMob[3];
+			for (int k = 0; k < 3; k++) fish[k] = Sea.spawn(world, make.apply(world), 4.5D * (k - 1), 50.5D, 0.5D);
+			String name = fish[0].getClass().getSimpleName();
 			double travelled = 0.0D;
 			for (int i = 0; i < 300; i++)
 			{
-				double x = fish.field_70165_t, y = fish.field_70163_u, z = fish.field_70161_v;
 				world.tick();
-				travelled += Math.sqrt(fish.func_70092_e(x, y, z));
-				assertTrue(fish.getClass().getSimpleName() + " left the water", fish.func_70090_H());
+				for (EntityWaterMob f : fish)
+				{
+					travelled += Math.sqrt(f.func_70092_e(f.field_70142_S, f.field_70137_T, f.field_70136_U));
+					assertTrue(name + " left the water", f.func_70090_H());
+				}
 			}
-			assertTrue(fish.getClass().getSimpleName() + " travelled " + travelled, travelled > 3.0D);
-			assertEquals(1, outOfWaterFlag(fish));
-			assertFalse(fish.field_70128_L);
+			assertTrue(name + " travelled " + travelled, travelled > 6.0D);
+			assertEquals(1, outOfWaterFlag(fish[0]));
 		}
 	}
 

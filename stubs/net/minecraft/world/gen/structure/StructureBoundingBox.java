@@ -12,7 +12,7 @@ public class StructureBoundingBox {
         field_78893_d = maxX; field_78894_e = maxY; field_78892_f = maxZ;
     }
 
-    /** Box of the given size at (x, y, z) plus the offset, its local z running along facing and x to facing's right. */
+    /** Box of the given size at (x, y, z) plus the offset, its depth (sizeZ) running along facing. */
     public static StructureBoundingBox func_175897_a(int x, int y, int z, int offX, int offY, int offZ, int sizeX, int sizeY, int sizeZ, EnumFacing facing) {
         int y0 = y + offY, y1 = y0 + sizeY - 1;
         switch (facing) {

@@ -6,6 +6,7 @@ import java.util.Random;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
@@ -15,14 +16,9 @@ import net.minecraft.world.gen.structure.template.TemplateManager;
 
 public abstract class StructureComponent {
     protected StructureBoundingBox field_74887_e;
-    protected int field_74886_g;
     private EnumFacing facing;
 
     public StructureComponent() {}
-
-    protected StructureComponent(int type) {
-        field_74886_g = type;
-    }
 
     protected abstract void func_143012_a(NBTTagCompound nbt);
 
@@ -94,9 +90,8 @@ public abstract class StructureComponent {
         BlockPos pos = pos(x, y, z);
         if (!box.func_175898_b(pos) || world.func_180495_p(pos).func_177230_c() == Blocks.field_150486_ae) return false;
         world.func_180501_a(pos, Blocks.field_150486_ae.func_176223_P(), 2);
-        TileEntityChest chest = new TileEntityChest();
-        chest.func_189404_a(lootTable, rand.nextLong());
-        world.func_175690_a(pos, chest);
+        TileEntity tile = world.func_175625_s(pos);
+        if (tile instanceof TileEntityChest) ((TileEntityChest) tile).func_189404_a(lootTable, rand.nextLong());
         return true;
     }
 }

@@ -14,7 +14,6 @@ public class StructureVillagePieces {
     public static class PieceWeight {
         public Class<? extends Village> field_75090_b;
         public final int field_75087_d;
-        public int field_75089_c;
         public int field_75088_e;
 
         public PieceWeight(Class<? extends Village> pieceClass, int weight, int limit) {
@@ -31,9 +30,7 @@ public class StructureVillagePieces {
 
         public Village() {}
 
-        protected Village(Start start, int type) {
-            super(type);
-        }
+        protected Village(Start start, int type) {}
 
         @Override
         protected void func_143012_a(NBTTagCompound nbt) {

@@ -27,8 +27,8 @@ public class EventBus {
         }
     }
 
-    /** Calls every listener of the event's class (and, for a GenericEvent, of its type); returns false. */
-    public boolean post(Event event) {
+    /** Calls every listener of the event's class (and, for a GenericEvent, of its type). */
+    public void post(Event event) {
         for (Listener l : new ArrayList<>(listeners)) {
             if (!l.eventType.isInstance(event)) continue;
             if (l.genericType != null && l.genericType != ((GenericEvent<?>) event).getGenericType()) continue;
@@ -42,6 +42,5 @@ public class EventBus {
                 throw new RuntimeException(e);
             }
         }
-        return false;
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.common.registry;
 
 import java.util.*;
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -26,17 +25,9 @@ public class GameRegistry {
         return GENERATORS.stream().map(Generator::generator).toList();
     }
 
+    /** Smelting the item (any metadata) gives the output. */
     public static void addSmelting(Item input, ItemStack output, float xp) {
-        addSmelting(new ItemStack(input, 1, 32767), output, xp);
-    }
-
-    public static void addSmelting(Block input, ItemStack output, float xp) {
-        addSmelting(Item.func_150898_a(input), output, xp);
-    }
-
-    /** Metadata 32767 in the input matches any metadata. */
-    public static void addSmelting(ItemStack input, ItemStack output, float xp) {
-        SMELTING.put(input, output);
+        SMELTING.put(new ItemStack(input, 1, 32767), output);
     }
 
     /** The output smelting the stack gives, or null. */
