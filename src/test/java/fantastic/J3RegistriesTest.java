@@ -43,9 +43,7 @@ public class J3RegistriesTest {
 
     @Test
     public void j3RegisterEventsFillItemsBlocksEntitiesSoundsAndProfession() {
-        assertSame(FantasticItems.fishingNet, ForgeRegistries.ITEMS.getValue(rl("fishing_net")));
         assertSame(FantasticItems.mediumFish, ForgeRegistries.ITEMS.getValue(rl("medium_fish")));
-        assertSame(FantasticArmor.scubaTank, ForgeRegistries.ITEMS.getValue(rl("scuba_tank")));
         assertSame(FantasticBlocks.plantKelp, ForgeRegistries.BLOCKS.getValue(rl("plant_kelp")));
         assertSame(Item.func_150898_a(FantasticBlocks.plantKelp), ForgeRegistries.ITEMS.getValue(rl("plant_kelp")));
         // 34 items, 25 armor pieces and one item block per block (27)

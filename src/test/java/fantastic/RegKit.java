@@ -19,8 +19,12 @@ import static org.junit.Assert.assertEquals;
 public final class RegKit {
     private RegKit() {}
 
-    public static World world() {
+    public static void load() {
         Launcher.load(Side.SERVER);
+    }
+
+    public static World world() {
+        load();
         return new World(false);
     }
 

@@ -12,10 +12,16 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J15: the full diver set breathes under water (ItemDiverHelmet.onArmorTick). */
 public class J15DiverSetTest {
+    @BeforeClass
+    public static void load() {
+        RegKit.load();
+    }
+
     private static boolean breathes(boolean inWater, Item chest) {
         World world = RegKit.world();
         if (inWater) RegKit.column(world, Blocks.field_150355_j, 0, 60, 70, 0);

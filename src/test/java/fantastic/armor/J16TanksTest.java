@@ -15,10 +15,16 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J16: the scuba and single tanks keep the wearer's air full under water while they hold air. */
 public class J16TanksTest {
+    @BeforeClass
+    public static void load() {
+        RegKit.load();
+    }
+
     /** One armor tick of the tank at the given damage on a player with 10 air; returns the player's air. */
     private static int tick(Item tank, ItemStack stack, boolean underWater) {
         World world = RegKit.world();

@@ -13,10 +13,16 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J18: corals and anemones under water; anemones sting; the creeper coral; water comes back. */
 public class J18CoralsTest {
+    @BeforeClass
+    public static void load() {
+        RegKit.load();
+    }
+
     static final BlockPos SPOT = new BlockPos(0, 61, 0);
 
     /** Water from y 61 to 65 over a floor block at y 60. */

@@ -16,10 +16,16 @@ import net.minecraft.item.Item;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J19: kelp and seaweed grow on random ticks, at most three tall, and drop their items. */
 public class J19SeaPlantsTest {
+    @BeforeClass
+    public static void load() {
+        RegKit.load();
+    }
+
     static final BlockPos BASE = new BlockPos(0, 61, 0);
 
     /** Sand at y 60, the plant at y 61, water from 62 to 70. */

@@ -16,10 +16,16 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J20: tall sea plant placement, smoke block particles and no drop, aquarium glass placement box. */
 public class J20PlacementTest {
+    @BeforeClass
+    public static void load() {
+        RegKit.load();
+    }
+
     static final BlockPos SPOT = J18CoralsTest.SPOT;
 
     @Test

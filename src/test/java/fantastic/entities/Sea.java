@@ -12,14 +12,18 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/** Test worlds: water from y 40 to 62 over x and z -8..8 on a stone floor at y 39, air above. */
+/** Test worlds: a stone tank of water from y 40 to 62 over x and z -8..8, air above. */
 final class Sea
 {
 	static World sea()
 	{
 		World world = new World(false);
 		fill(world, Blocks.field_150355_j, -8, 40, -8, 8, 62, 8);
-		fill(world, Blocks.field_150348_b, -8, 39, -8, 8, 39, 8);
+		fill(world, Blocks.field_150348_b, -9, 39, -9, 9, 39, 9);
+		fill(world, Blocks.field_150348_b, -9, 40, -9, -9, 62, 9);
+		fill(world, Blocks.field_150348_b, 9, 40, -9, 9, 62, 9);
+		fill(world, Blocks.field_150348_b, -8, 40, -9, 8, 62, -9);
+		fill(world, Blocks.field_150348_b, -8, 40, 9, 8, 62, 9);
 		return world;
 	}
 

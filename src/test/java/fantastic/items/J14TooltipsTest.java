@@ -13,10 +13,16 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J14: harpoon and creeper-fish lines; the tanks show the air left as m:ss. */
 public class J14TooltipsTest {
+    @BeforeClass
+    public static void load() {
+        RegKit.load();
+    }
+
     static List<String> tooltip(Item item, int damage) {
         List<String> lines = new ArrayList<>();
         World world = RegKit.world();

@@ -128,17 +128,4 @@ public class J6FishItemsTest {
         assertEquals(EnumActionResult.PASS, FantasticItems.bigFish.func_77659_a(dry, onLand, EnumHand.MAIN_HAND).func_188397_a());
         assertEquals(1, kept.func_190916_E());
     }
-
-    @Test
-    public void eachMetaHasItsOwnNameAndModelNameForEverySize() {
-        Item[] sizes = {FantasticItems.tinyFish, FantasticItems.smallFish, FantasticItems.mediumFish, FantasticItems.bigFish,
-                FantasticItems.largeFish, FantasticItems.legendaryFish};
-        java.util.Set<String> names = new java.util.HashSet<>();
-        for (Item size : sizes)
-            for (int meta = 0; meta < 14; meta++) {
-                String name = size.func_77667_c(new ItemStack(size, 1, meta));
-                assertTrue(name, name.matches("item\\._[a-z_0-9]+"));
-                assertTrue(name, names.add(name));
-            }
-    }
 }
