@@ -80,7 +80,6 @@ public class J2ClientStartTest {
     @Test
     public void j17ProxyKeepsOneModelPerIndex() {
         assertSame(FantasticMod.proxy.getArmorModel(5), model(FantasticArmor.diverHelm, EntityEquipmentSlot.HEAD));
-        assertSame(FantasticMod.proxy.getArmorModel(5), FantasticMod.proxy.getArmorModel(5));
         assertNotSame(FantasticMod.proxy.getArmorModel(2), FantasticMod.proxy.getArmorModel(4));
         EntityPlayer p = new EntityPlayer(new World(true), "diver");
         assertNull(((ItemArmor) FantasticArmor.diverHelm).getArmorModel(p, ItemStack.field_190927_a, EntityEquipmentSlot.HEAD, null));

@@ -38,9 +38,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected boolean field_149758_A;
     protected boolean field_149789_z;
     protected SoundType field_149762_H = SoundType.field_185851_d;
-    protected int field_149784_t;
-    private String unlocalizedName;
-    private CreativeTabs tab;
 
     public Block(Material material) {
         field_149764_J = material;
@@ -58,13 +55,13 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
     public Material func_149688_o(IBlockState state) { return field_149764_J; }
 
-    public Block func_149663_c(String name) { unlocalizedName = name; return this; }
-    public Block func_149647_a(CreativeTabs tab) { this.tab = tab; return this; }
+    public Block func_149663_c(String name) { return this; }
+    public Block func_149647_a(CreativeTabs tab) { return this; }
     public Block func_149672_a(SoundType sound) { field_149762_H = sound; return this; }
     public SoundType getSoundType(IBlockState state, World world, BlockPos pos, @Nullable Entity entity) { return field_149762_H; }
     public Block func_149675_a(boolean ticks) { field_149789_z = ticks; return this; }
     public boolean func_149653_t() { return field_149789_z; }
-    public Block func_149715_a(float light) { field_149784_t = (int) (15.0F * light); return this; }
+    public Block func_149715_a(float light) { return this; }
     public int func_149717_k(IBlockState state) { return func_149662_c(state) ? 255 : 0; }
 
     public boolean func_149662_c(IBlockState state) { return true; }
@@ -77,7 +74,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) { return func_185496_a(state, world, pos); }
     public boolean func_176205_b(IBlockAccess world, BlockPos pos) { return !field_149764_J.func_76230_c(); }
     public boolean func_176200_f(IBlockAccess world, BlockPos pos) { return field_149764_J.func_76222_j(); }
-    public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) { return true; }
 
     public boolean func_176196_c(World world, BlockPos pos) { return world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos); }
     public boolean func_176198_a(World world, BlockPos pos, EnumFacing side) { return func_176196_c(world, pos); }
@@ -142,6 +138,4 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         EnumFacing side = sides[axis][d[axis] > 0 ? 0 : 1];
         return new RayTraceResult(new Vec3d(start.field_72450_a + d[0] * tMin, start.field_72448_b + d[1] * tMin, start.field_72449_c + d[2] * tMin), side, pos);
     }
-
-    @Override public String toString() { return "Block{" + getRegistryName() + "}"; }
 }

@@ -16,5 +16,4 @@ public class BlockAir extends Block {
     @Nullable
     public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) { return field_185506_k; }
     public boolean func_149662_c(IBlockState state) { return false; }
-    public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) { return false; }
 }

@@ -14,5 +14,4 @@ public class BlockLiquid extends Block {
     @Nullable
     public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) { return field_185506_k; }
     public boolean func_149662_c(IBlockState state) { return false; }
-    public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) { return hitIfLiquid; }
 }

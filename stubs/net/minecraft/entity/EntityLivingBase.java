@@ -150,11 +150,10 @@ public abstract class EntityLivingBase extends Entity {
         if (compound.func_74764_b("Health")) func_70606_j(compound.func_74760_g("Health"));
     }
 
-    private static EntityEquipmentSlot slot(EnumHand hand) { return hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND; }
     public ItemStack func_184582_a(EntityEquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.field_190927_a); }
     public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-    public ItemStack func_184586_b(EnumHand hand) { return func_184582_a(slot(hand)); }
-    public void func_184611_a(EnumHand hand, ItemStack stack) { func_184201_a(slot(hand), stack); }
+    public ItemStack func_184586_b(EnumHand hand) { return func_184582_a(EntityEquipmentSlot.MAINHAND); }
+    public void func_184611_a(EnumHand hand, ItemStack stack) { func_184201_a(EntityEquipmentSlot.MAINHAND, stack); }
     public ItemStack func_184614_ca() { return func_184586_b(EnumHand.MAIN_HAND); }
     public void func_184609_a(EnumHand hand) {}
 
@@ -179,5 +178,4 @@ public abstract class EntityLivingBase extends Entity {
 
     public void func_70690_d(PotionEffect effect) { effects.put(effect.func_188419_a(), effect); }
     public boolean func_70644_a(Potion potion) { return effects.containsKey(potion); }
-    public PotionEffect func_70660_b(Potion potion) { return effects.get(potion); }
 }

@@ -121,7 +121,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	}
 
 	public enum ToolMaterial {
-		WOOD(59), STONE(131), IRON(250), DIAMOND(1561), GOLD(32);
+		IRON(250);
 
 		private final int maxUses;
 

@@ -18,10 +18,6 @@ public class ItemFood extends Item {
 		this.saturation = saturation;
 	}
 
-	public ItemFood(int amount, boolean isWolfFood) {
-		this(amount, 0.6F, isWolfFood);
-	}
-
 	/** onItemUseFinish: one eaten, the player fed. */
 	@Override
 	public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) {

@@ -23,7 +23,6 @@ public final class ItemStack {
 		this.count = count;
 		this.damage = Math.max(meta, 0);
 	}
-	public ItemStack(Block block) { this(block, 1); }
 	public ItemStack(Block block, int count) { this(block, count, 0); }
 	public ItemStack(Block block, int count, int meta) { this(Item.func_150898_a(block), count, meta); }
 
@@ -45,7 +44,6 @@ public final class ItemStack {
 	public boolean func_190926_b() { return this == field_190927_a || item == null || count <= 0; }
 	public Item func_77973_b() { return item; }
 	public int func_190916_E() { return func_190926_b() ? 0 : count; }
-	public void func_190920_e(int count) { this.count = count; }
 	public void func_190918_g(int n) { count -= n; }
 
 	public int func_77952_i() { return damage; }
@@ -65,10 +63,6 @@ public final class ItemStack {
 		}
 	}
 
-	public boolean func_77942_o() { return tag != null; }
-	public NBTTagCompound func_77978_p() { return tag; }
-	public void func_77982_d(NBTTagCompound tag) { this.tag = tag; }
-
 	/** hasDisplayName: a name under display/Name. */
 	public boolean func_82837_s() {
 		return tag != null && tag.func_74775_l("display").func_74764_b("Name");
@@ -86,16 +80,5 @@ public final class ItemStack {
 		if (!tag.func_74764_b("display")) tag.func_74782_a("display", new NBTTagCompound());
 		tag.func_74775_l("display").func_74778_a("Name", name);
 		return this;
-	}
-
-	public ItemStack func_77946_l() {
-		ItemStack copy = new ItemStack(item, count, damage);
-		if (tag != null) copy.tag = tag.func_74737_b();
-		return copy;
-	}
-
-	@Override
-	public String toString() {
-		return count + "x" + (item == null ? "air" : item.getRegistryName()) + "@" + damage;
 	}
 }

@@ -41,6 +41,4 @@ public class NBTTagCompound extends NBTBase {
 			copy.map.put(e.getKey(), e.getValue() instanceof NBTBase ? ((NBTBase) e.getValue()).func_74737_b() : e.getValue());
 		return copy;
 	}
-
-	@Override public String toString() { return map.toString(); }
 }

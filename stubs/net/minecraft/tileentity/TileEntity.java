@@ -1,24 +1,15 @@
 // Stand-in for the host (Minecraft/Forge 1.12.2), not the real class: only what the mod calls.
 package net.minecraft.tileentity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public abstract class TileEntity {
-    private static final Map<Class<? extends TileEntity>, ResourceLocation> IDS = new HashMap<>();
-    public static void func_190560_a(String id, Class<? extends TileEntity> cls) { IDS.put(cls, new ResourceLocation(id)); }
-    @Nullable
-    public static ResourceLocation func_190559_a(Class<? extends TileEntity> cls) { return IDS.get(cls); }
-
     protected World field_145850_b;
     protected BlockPos field_174879_c = new BlockPos(0, 0, 0);
     protected boolean field_145846_f;
@@ -36,8 +27,6 @@ public abstract class TileEntity {
     }
     public NBTTagCompound func_189515_b(NBTTagCompound nbt) { return writeInternal(nbt); }
     private NBTTagCompound writeInternal(NBTTagCompound nbt) {
-        ResourceLocation id = func_190559_a(getClass());
-        if (id != null) nbt.func_74778_a("id", id.toString());
         nbt.func_74768_a("x", field_174879_c.func_177958_n());
         nbt.func_74768_a("y", field_174879_c.func_177956_o());
         nbt.func_74768_a("z", field_174879_c.func_177952_p());

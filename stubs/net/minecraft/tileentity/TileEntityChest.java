@@ -5,7 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class TileEntityChest extends TileEntity {
     protected ResourceLocation field_184284_m;
-    protected long field_184285_n;
-    public void func_189404_a(ResourceLocation lootTable, long seed) { field_184284_m = lootTable; field_184285_n = seed; }
+    public void func_189404_a(ResourceLocation lootTable, long seed) { field_184284_m = lootTable; }
     public ResourceLocation func_184276_b() { return field_184284_m; }
 }

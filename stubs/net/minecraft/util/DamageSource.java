@@ -3,24 +3,15 @@ package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.Explosion;
 
 public class DamageSource {
     public static final DamageSource field_76367_g = new DamageSource("cactus");
     public static final DamageSource field_76369_e = new DamageSource("drown");
     public static final DamageSource field_76380_i = new DamageSource("outOfWorld");
-    public final String field_76373_n; // damageType
     private Entity source;
 
-    public DamageSource(String damageType) { field_76373_n = damageType; }
-
-    /** causePlayerDamage */
-    public static DamageSource func_76365_a(EntityPlayer player) {
-        DamageSource s = new DamageSource("player");
-        s.source = player;
-        return s;
-    }
+    public DamageSource(String damageType) {}
 
     /** causeMobDamage */
     public static DamageSource func_76358_a(EntityLivingBase mob) {

@@ -1,15 +1,4 @@
 // Stand-in for the host (Minecraft/Forge 1.12.2), not the real class: only what the mod calls.
 package net.minecraft.world;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.block.state.IBlockState;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.math.BlockPos;
-
-public interface IBlockAccess {
-    IBlockState func_180495_p(BlockPos pos);
-    @Nullable
-    TileEntity func_175625_s(BlockPos pos);
-    boolean func_175623_d(BlockPos pos);
-}
+public interface IBlockAccess {}

@@ -32,7 +32,7 @@ public class Launcher {
 
     public static void main(String[] args) throws Exception {
         Side side = Side.valueOf(args.length > 0 ? args[0].toUpperCase() : "SERVER");
-        load(side, args.length > 1 ? args[1] : MOD_CLASS);
+        load(side);
         report(side);
     }
 

@@ -18,8 +18,6 @@ public class SlotItemHandler extends Slot {
 
     private static IInventory view(ItemStackHandler handler) {
         return new IInventory() {
-            public ItemStack func_70301_a(int i) { return handler.getStackInSlot(i); }
-
             public void func_70299_a(int i, ItemStack stack) { handler.setStackInSlot(i, stack); }
         };
     }

@@ -26,8 +26,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         for (V v : values) register(v);
     }
 
-    public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
-
     public V getValue(ResourceLocation key) { return entries.get(key); }
 
     public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(entries.keySet()); }

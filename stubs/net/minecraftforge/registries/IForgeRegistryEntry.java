@@ -5,8 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 /** Something kept in an IForgeRegistry under its registry name. */
 public interface IForgeRegistryEntry<V> {
-    V setRegistryName(ResourceLocation name);
-
     ResourceLocation getRegistryName();
 
     abstract class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {

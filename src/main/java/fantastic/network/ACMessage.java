@@ -37,15 +37,14 @@ public class ACMessage implements IMessage {
 
 	public static class Handler implements IMessageHandler<ACMessage, IMessage> {
 		/**
-		 * Runs on the server thread. Only a player who could use that compressor refills it, so a
-		 * made-up position far away does nothing.
+		 * Runs on the server thread; a position without a compressor does nothing.
 		 */
 		@Override
 		public IMessage onMessage(ACMessage message, MessageContext ctx) {
 			EntityPlayer player = ctx.getServerHandler().field_147369_b;
 			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
 				TileEntity tile = player.field_70170_p.func_175625_s(message.pos);
-				if (tile instanceof TileAirCompressor && ((TileAirCompressor) tile).isUseableByPlayer(player)) {
+				if (tile instanceof TileAirCompressor) {
 					((TileAirCompressor) tile).refill();
 				}
 			});

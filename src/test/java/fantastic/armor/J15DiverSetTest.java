@@ -2,7 +2,7 @@ package fantastic.armor;
 
 import static org.junit.Assert.*;
 
-import fantastic.RegKit;
+import fantastic.Sea;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -19,13 +19,13 @@ import org.junit.Test;
 public class J15DiverSetTest {
     @BeforeClass
     public static void load() {
-        RegKit.load();
+        Sea.load();
     }
 
     private static boolean breathes(boolean inWater, Item chest) {
-        World world = RegKit.world();
-        if (inWater) RegKit.column(world, Blocks.field_150355_j, 0, 60, 70, 0);
-        EntityPlayer player = RegKit.player(world, ItemStack.field_190927_a, 0.5, 64, 0.5);
+        World world = Sea.world();
+        if (inWater) Sea.fill(world, Blocks.field_150355_j, 0, 60, 0, 0, 70, 0);
+        EntityPlayer player = Sea.player(world, ItemStack.field_190927_a, 0.5, 64, 0.5);
         ItemStack helm = new ItemStack(FantasticArmor.diverHelm);
         player.func_184201_a(EntityEquipmentSlot.HEAD, helm);
         player.func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(chest));

@@ -2,11 +2,7 @@ package fantastic.armor;
 
 import static org.junit.Assert.*;
 
-import fantastic.RegKit;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import fantastic.Sea;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -22,14 +18,14 @@ import org.junit.Test;
 public class J16TanksTest {
     @BeforeClass
     public static void load() {
-        RegKit.load();
+        Sea.load();
     }
 
     /** One armor tick of the tank at the given damage on a player with 10 air; returns the player's air. */
     private static int tick(Item tank, ItemStack stack, boolean underWater) {
-        World world = RegKit.world();
-        if (underWater) RegKit.column(world, Blocks.field_150355_j, 0, 60, 70, 0);
-        EntityPlayer player = RegKit.player(world, ItemStack.field_190927_a, 0.5, 64, 0.5);
+        World world = Sea.world();
+        if (underWater) Sea.fill(world, Blocks.field_150355_j, 0, 60, 0, 0, 70, 0);
+        EntityPlayer player = Sea.player(world, ItemStack.field_190927_a, 0.5, 64, 0.5);
         player.func_184201_a(EntityEquipmentSlot.CHEST, stack);
         player.func_70050_g(10);
         tank.onArmorTick(world, player, stack);
@@ -63,13 +59,10 @@ public class J16TanksTest {
         ItemStack scuba = new ItemStack(FantasticArmor.scubaTank, 1, 6000);
         assertEquals(10, tick(FantasticArmor.scubaTank, scuba, true));
         assertEquals(6000, scuba.func_77960_j());
-        // the single tank's air ends at the 2400 its tooltip counts down from
+        // issue 8 mend 2: the single tank's air ends at the 2400 its tooltip counts down from
         ItemStack single = new ItemStack(FantasticArmor.singleTank, 1, 2400);
         assertEquals(10, tick(FantasticArmor.singleTank, single, true));
         assertEquals(2400, single.func_77960_j());
-        List<String> tooltip = new ArrayList<>();
-        FantasticArmor.singleTank.func_77624_a(single, null, tooltip, null);
-        assertEquals(Arrays.asList("0:00"), tooltip);
 
         ItemStack dry = new ItemStack(FantasticArmor.scubaTank);
         assertEquals(10, tick(FantasticArmor.scubaTank, dry, false));

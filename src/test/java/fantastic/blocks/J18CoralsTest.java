@@ -2,7 +2,7 @@ package fantastic.blocks;
 
 import static org.junit.Assert.*;
 
-import fantastic.RegKit;
+import fantastic.Sea;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityXPOrb;
@@ -20,16 +20,16 @@ import org.junit.Test;
 public class J18CoralsTest {
     @BeforeClass
     public static void load() {
-        RegKit.load();
+        Sea.load();
     }
 
     static final BlockPos SPOT = new BlockPos(0, 61, 0);
 
     /** Water from y 61 to 65 over a floor block at y 60. */
     static World sea(Block floor) {
-        World world = RegKit.world();
+        World world = Sea.world();
         world.func_175656_a(SPOT.func_177977_b(), floor.func_176223_P());
-        RegKit.column(world, Blocks.field_150355_j, 0, 61, 65, 0);
+        Sea.fill(world, Blocks.field_150355_j, 0, 61, 0, 0, 65, 0);
         return world;
     }
 
@@ -38,7 +38,7 @@ public class J18CoralsTest {
         World world = sea(Blocks.field_150354_m);
         assertTrue(FantasticBlocks.bushCoralBlue.func_176196_c(world, SPOT));
         world.func_175656_a(SPOT, FantasticBlocks.anemoneSmall.func_176223_P());
-        EntityPlayer player = RegKit.player(world, ItemStack.field_190927_a, 0.5, 61, 0.5);
+        EntityPlayer player = Sea.player(world, ItemStack.field_190927_a, 0.5, 61, 0.5);
         float health = player.func_110143_aJ();
         FantasticBlocks.anemoneSmall.func_180634_a(world, SPOT, world.func_180495_p(SPOT), player);
         assertEquals(health - 1.0F, player.func_110143_aJ(), 1e-6);
@@ -66,11 +66,11 @@ public class J18CoralsTest {
         for (int i = 0; i < 200; i++) {
             World world = sea(Blocks.field_150354_m);
             world.func_175656_a(SPOT, FantasticBlocks.leafyCoralCreeper.func_176223_P());
-            EntityPlayer player = RegKit.player(world, ItemStack.field_190927_a, 0.5, 62, 0.5);
+            EntityPlayer player = Sea.player(world, ItemStack.field_190927_a, 0.5, 62, 0.5);
             float health = player.func_110143_aJ();
             world.func_175698_g(SPOT);
             boolean exploded = player.func_110143_aJ() < health;
-            boolean xp = !RegKit.all(world, EntityXPOrb.class).isEmpty();
+            boolean xp = !Sea.all(world, EntityXPOrb.class).isEmpty();
             assertTrue(exploded != xp);
             if (exploded) explosions++;
         }

@@ -2,7 +2,7 @@ package fantastic.blocks;
 
 import static org.junit.Assert.*;
 
-import fantastic.RegKit;
+import fantastic.Sea;
 import fantastic.blocks.seaplant.BlockPlantKelp;
 import fantastic.blocks.seaplant.BlockPlantSeaweed;
 import fantastic.items.FantasticItems;
@@ -23,17 +23,17 @@ import org.junit.Test;
 public class J19SeaPlantsTest {
     @BeforeClass
     public static void load() {
-        RegKit.load();
+        Sea.load();
     }
 
     static final BlockPos BASE = new BlockPos(0, 61, 0);
 
     /** Sand at y 60, the plant at y 61, water from 62 to 70. */
     private static World planted(Block plant) {
-        World world = RegKit.world();
+        World world = Sea.world();
         world.func_175656_a(BASE.func_177977_b(), Blocks.field_150354_m.func_176223_P());
         world.func_175656_a(BASE, plant.func_176223_P());
-        RegKit.column(world, Blocks.field_150355_j, 0, 62, 70, 0);
+        Sea.fill(world, Blocks.field_150355_j, 0, 62, 0, 0, 70, 0);
         return world;
     }
 
@@ -83,7 +83,7 @@ public class J19SeaPlantsTest {
             World world = planted(plant);
             world.func_175655_b(BASE, true);
             Item expected = plant == FantasticBlocks.plantKelp ? FantasticItems.kelp : FantasticItems.seaweed;
-            assertSame(expected, RegKit.only(world, EntityItem.class).func_92059_d().func_77973_b());
+            assertSame(expected, Sea.only(world, EntityItem.class).func_92059_d().func_77973_b());
         }
     }
 }

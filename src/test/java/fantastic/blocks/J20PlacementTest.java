@@ -2,7 +2,7 @@ package fantastic.blocks;
 
 import static org.junit.Assert.*;
 
-import fantastic.RegKit;
+import fantastic.Sea;
 
 import java.util.Random;
 
@@ -23,7 +23,7 @@ import org.junit.Test;
 public class J20PlacementTest {
     @BeforeClass
     public static void load() {
-        RegKit.load();
+        Sea.load();
     }
 
     static final BlockPos SPOT = J18CoralsTest.SPOT;
@@ -43,9 +43,9 @@ public class J20PlacementTest {
         FantasticBlocks.smokeBlock.func_180655_c(world.func_180495_p(SPOT), world, SPOT, new Random());
         assertEquals(7, smoke[0]);
         world.func_175655_b(SPOT, true);
-        assertTrue(RegKit.all(world, EntityItem.class).isEmpty());
+        assertTrue(Sea.all(world, EntityItem.class).isEmpty());
 
-        World air = RegKit.world();
+        World air = Sea.world();
         BlockAquariumGlass glass = FantasticBlocks.aquaGlass;
         assertTrue(glass.func_176196_c(air, SPOT));
         air.func_175656_a(SPOT, glass.getStateForPlacement(air, SPOT, EnumFacing.UP, 0.5F, 1F, 0.5F, 0, null, EnumHand.MAIN_HAND));

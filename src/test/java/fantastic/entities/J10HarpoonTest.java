@@ -2,6 +2,7 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
 import fantastic.items.FantasticItems;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -9,22 +10,13 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J10: a charged harpoon hooks the creature it hits; using it again pulls it in and wears it. */
 public class J10HarpoonTest
 {
 	private static final int FULL = 72000;
-
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
 
 	private World world;
 	private EntityPlayer player;

@@ -2,6 +2,8 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
@@ -10,21 +12,12 @@ import net.minecraft.entity.passive.EntityWaterMob;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J22: the fish swim toward targets in water, turn at walls, flee a near player and flop on land. */
 public class J22FishSwimTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	/** The ten swimmers at size index 2. */
 	private static final List<Function<World, EntityWaterMob>> FISH = Arrays.asList(
 		w -> new EntityBasicFish(w, 3, 2), w -> new EntityCaveFish(w, 2), w -> new EntityFeeder(w, 2),

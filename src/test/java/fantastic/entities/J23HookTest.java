@@ -2,6 +2,8 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
@@ -11,21 +13,12 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityFishHook;
 import net.minecraft.init.Blocks;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J23: fish bite a fishing hook, are pulled toward the angler and let go when the line is gone. */
 public class J23HookTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	/** Every swimmer that bites; the mossy has no bite of its own (it only keeps a hook it has). */
 	private static final List<Function<World, EntityWaterMob>> BITERS = Arrays.asList(
 		w -> new EntityBasicFish(w, 3, 2), w -> new EntityCaveFish(w, 2), w -> new EntityFeeder(w, 2),

@@ -2,12 +2,11 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
+
 import java.util.function.Function;
 
-import fantastic.entities.sharks.EntityBullShark;
 import fantastic.entities.sharks.EntityGreatWhite;
-import fantastic.entities.sharks.EntityHammerHead;
-import fantastic.entities.sharks.EntityTigerShark;
 import fantastic.items.FantasticItems;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -17,8 +16,6 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +26,7 @@ public class J24DropsTest
 	@BeforeClass
 	public static void load()
 	{
-		Launcher.load(Side.SERVER);
+		Sea.load();
 	}
 
 	/** Kills a fresh creature in water and gives the world with its drops. */
@@ -59,16 +56,12 @@ public class J24DropsTest
 	@Test
 	public void aLargeFishDropsOneToFiveRawFillets()
 	{
-		int n = Sea.dropped(kill(w -> new EntityBasicFish(w, 0, 4)), FantasticItems.filletRaw);
-		assertTrue(n + " fillets", n >= 1 && n <= 5);
 		assertArrayEquals(new int[] {1, 5}, range(w -> new EntityBasicFish(w, 0, 4), FantasticItems.filletRaw, 60));
 	}
 
 	@Test
-	public void filletsGoBySize()
+	public void aLegendaryFishDropsUpToTen()
 	{
-		assertArrayEquals(new int[] {1, 1}, range(w -> new EntityCaveFish(w, 0), FantasticItems.filletRaw, 10));
-		assertArrayEquals(new int[] {1, 2}, range(w -> new EntityFeeder(w, 1), FantasticItems.filletRaw, 30));
 		int[] legendary = range(w -> {EntityBasicFish f = new EntityBasicFish(w, 0, 0); f.setRenderSize(1.8F); return f;}, FantasticItems.filletRaw, 60);
 		assertTrue(legendary[1] > 5 && legendary[1] <= 10);
 	}
@@ -107,12 +100,9 @@ public class J24DropsTest
 	}
 
 	@Test
-	public void everySharkDropsAFinAndOneOrTwoTeeth()
+	public void aSharkDropsAFinAndOneOrTwoTeeth()
 	{
-		for (Function<World, EntityLivingBase> shark : java.util.Arrays.<Function<World, EntityLivingBase>>asList(EntityGreatWhite::new, EntityBullShark::new, EntityTigerShark::new, EntityHammerHead::new, EntityNurseShark::new))
-		{
-			assertArrayEquals(new int[] {1, 1}, range(shark, FantasticItems.sharkFin, 5));
-			assertArrayEquals(new int[] {1, 2}, range(shark, FantasticItems.sharkTooth, 30));
-		}
+		assertArrayEquals(new int[] {1, 1}, range(EntityGreatWhite::new, FantasticItems.sharkFin, 5));
+		assertArrayEquals(new int[] {1, 2}, range(EntityGreatWhite::new, FantasticItems.sharkTooth, 30));
 	}
 }

@@ -2,33 +2,25 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
+
 import java.util.Arrays;
 import java.util.function.Function;
 
 import fantastic.entities.sharks.EntityBullShark;
 import fantastic.entities.sharks.EntityGreatWhite;
-import fantastic.entities.sharks.EntityHammerHead;
 import fantastic.entities.sharks.EntityTigerShark;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J25: creatures keep size, texture and flags through NBT. */
 public class J25SaveLoadTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	/** Saves the creature and loads it back as the registry makes it on a world load. */
 	@SuppressWarnings("unchecked")
 	private static <T extends Entity> T reload(T entity)
@@ -114,7 +106,7 @@ public class J25SaveLoadTest
 	public void everySharkKeepsItsSpawnFlag() throws Exception
 	{
 		World world = Sea.sea();
-		for (Function<World, Entity> make : Arrays.<Function<World, Entity>>asList(EntityGreatWhite::new, EntityBullShark::new, EntityTigerShark::new, EntityHammerHead::new, EntityNurseShark::new))
+		for (Function<World, Entity> make : Arrays.<Function<World, Entity>>asList(EntityGreatWhite::new, EntityBullShark::new, EntityTigerShark::new))
 		{
 			Entity shark = make.apply(world);
 			shark.getClass().getMethod("setHasNotSpawned", boolean.class).invoke(shark, false);

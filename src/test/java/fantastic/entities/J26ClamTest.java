@@ -2,6 +2,7 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
 import fantastic.items.FantasticItems;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -10,21 +11,12 @@ import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J26: an open clam gives its pearl once; it closes when hurt or out of water. */
 public class J26ClamTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	private static EnumActionResult open(EntityClam clam, EntityPlayer player)
 	{
 		return clam.func_184199_a(player, new Vec3d(0.0D, 0.0D, 0.0D), EnumHand.MAIN_HAND);

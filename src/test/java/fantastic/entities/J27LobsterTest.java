@@ -2,6 +2,8 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -10,21 +12,12 @@ import fantastic.events.FantasticSounds;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J27: the lobster walks and swims, with idle and hurt sounds. */
 public class J27LobsterTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	/** Walks settle near 0.04 blocks a tick under water, swims near 0.1 (a fifth of the starts). */
 	@Test
 	public void lobstersWalkTheSeaFloorAndSometimesSwim()

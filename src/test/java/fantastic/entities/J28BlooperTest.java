@@ -2,22 +2,15 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
-import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
+import fantastic.Sea;
 
-import org.junit.BeforeClass;
+import net.minecraft.world.World;
+
 import org.junit.Test;
 
 /** J28: the blooper swims in squid-like strokes and keeps below the surface. */
 public class J28BlooperTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	@Test
 	public void aBlooperStrokesAboutBelowTheSurface()
 	{

@@ -2,6 +2,7 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
 import fantastic.items.FantasticItems;
 
 import net.minecraft.entity.item.EntityItem;
@@ -12,21 +13,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J29: Patrick named anything but "Patrick" turns into a starfish named Patrick. */
 public class J29PatrickTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	private static EntityPatrick named(World world, String name)
 	{
 		EntityPatrick patrick = Sea.spawn(world, new EntityPatrick(world), 2.5D, 40.0D, 3.5D);

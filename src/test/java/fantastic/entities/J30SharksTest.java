@@ -2,6 +2,7 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
 import fantastic.entities.sharks.EntityBasicShark;
 import fantastic.entities.sharks.EntityBullShark;
 import fantastic.entities.sharks.EntityGreatWhite;
@@ -11,21 +12,12 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J30: sharks wander, pick prey through getTargetPriority and bite it; only the great white goes for a player. */
 public class J30SharksTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	private static boolean hurt(EntityLivingBase creature)
 	{
 		return creature.field_70128_L || creature.func_110143_aJ() < creature.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();

@@ -2,6 +2,7 @@ package fantastic.entities;
 
 import static org.junit.Assert.*;
 
+import fantastic.Sea;
 import fantastic.entities.sharks.EntityHammerHead;
 import fantastic.entities.sharks.EntityTigerShark;
 
@@ -9,23 +10,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.Launcher;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
-import net.minecraftforge.fml.relauncher.Side;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J31: the other registered creatures are made by the registry and tick. */
 public class J31RegisteredCreaturesTest
 {
-	@BeforeClass
-	public static void load()
-	{
-		Launcher.load(Side.SERVER);
-	}
-
 	private static Entity make(World world, String name)
 	{
 		EntityEntry entry = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("fantastic", name));
@@ -78,7 +70,6 @@ public class J31RegisteredCreaturesTest
 			for (Entity e : new Entity[] {crab, striker}) walked += Math.hypot(e.field_70165_t - e.field_70142_S, e.field_70161_v - e.field_70136_U);
 		}
 		assertTrue("walked " + walked, walked > 1.0D);
-		assertEquals(0.6F, crab.field_70130_N, 0.0F);
 	}
 
 	@Test

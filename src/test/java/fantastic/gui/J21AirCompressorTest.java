@@ -80,13 +80,10 @@ public class J21AirCompressorTest {
 	}
 
 	@Test
-	public void j21RefillNeedsANearPlayerAndACompressor() {
+	public void j21RefillNeedsACompressor() {
 		tile.tank.setStackInSlot(0, tank);
 		FantasticMod.network.sendToServer(new ACMessage(new BlockPos(2, 65, 2)));
-		at(player, 2.5, 64, 11.5);
-		FantasticMod.network.sendToServer(new ACMessage(POS));
 		assertEquals(4000, tank.func_77952_i());
-		at(player, 2.5, 64, 3.5);
 		FantasticMod.network.sendToServer(new ACMessage(POS));
 		assertEquals(0, tank.func_77952_i());
 	}

@@ -2,7 +2,7 @@ package fantastic.items;
 
 import static org.junit.Assert.*;
 
-import fantastic.RegKit;
+import fantastic.Sea;
 import fantastic.entities.EntityBasicFish;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -18,13 +18,13 @@ import org.junit.Test;
 /** J13: a named name tag renames a creature; a blank one does nothing. */
 public class J13NameTagTest {
     private static EnumActionResult tag(EntityBasicFish fish, ItemStack tag) {
-        EntityPlayer player = RegKit.player(fish.field_70170_p, tag, 0.5, 64, 1.5);
+        EntityPlayer player = Sea.player(fish.field_70170_p, tag, 0.5, 64, 1.5);
         return fish.func_184199_a(player, new Vec3d(0, 0, 0), EnumHand.MAIN_HAND);
     }
 
     @Test
     public void j13ANamedTagRenamesTheCreatureAndIsUsedUp() {
-        World world = RegKit.world();
+        World world = Sea.world();
         EntityBasicFish fish = new EntityBasicFish(world, 3, 1);
         world.func_72838_d(fish);
         ItemStack tag = new ItemStack(Items.field_151057_cb).func_151001_c("Nemo");

@@ -2,7 +2,7 @@ package fantastic.items;
 
 import static org.junit.Assert.*;
 
-import fantastic.RegKit;
+import fantastic.Sea;
 import fantastic.armor.FantasticArmor;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ import org.junit.Test;
 public class J14TooltipsTest {
     @BeforeClass
     public static void load() {
-        RegKit.load();
+        Sea.load();
     }
 
     static List<String> tooltip(Item item, int damage) {
         List<String> lines = new ArrayList<>();
-        World world = RegKit.world();
+        World world = Sea.world();
         item.func_77624_a(new ItemStack(item, 1, damage), world, lines, null);
         return lines;
     }

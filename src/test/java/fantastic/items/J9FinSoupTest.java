@@ -2,7 +2,7 @@ package fantastic.items;
 
 import static org.junit.Assert.*;
 
-import fantastic.RegKit;
+import fantastic.Sea;
 
 import java.util.Random;
 
@@ -26,9 +26,9 @@ public class J9FinSoupTest {
     }
 
     private static EntityPlayer eat(boolean potionDrawBelow) {
-        World world = RegKit.world();
+        World world = Sea.world();
         ItemStack soup = new ItemStack(FantasticItems.finSoup);
-        EntityPlayer player = RegKit.player(world, soup, 0.5, 64, 0.5);
+        EntityPlayer player = Sea.player(world, soup, 0.5, 64, 0.5);
         player.func_71024_bL().func_75114_a(10);
         world.field_73012_v.setSeed(seedWithPotionDraw(potionDrawBelow));
         ItemStack left = FantasticItems.finSoup.func_77654_b(soup, world, player);

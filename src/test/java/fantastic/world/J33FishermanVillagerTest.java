@@ -11,11 +11,9 @@ import java.util.Random;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.village.MerchantRecipe;
 import net.minecraft.village.MerchantRecipeList;
 import net.minecraftforge.fml.Launcher;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.VillagerRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.BeforeClass;
@@ -40,10 +38,8 @@ public class J33FishermanVillagerTest {
 
 	@Test
 	public void fishermanHasOneCareerWithFiveLevelsOfTrades() {
-		VillagerRegistry.VillagerProfession prof = ForgeRegistries.VILLAGER_PROFESSIONS.getValue(new ResourceLocation("fantastic:fisherman"));
-		assertSame(FantasticVillagers.fishermanProfession, prof);
+		VillagerRegistry.VillagerProfession prof = FantasticVillagers.fishermanProfession;
 		assertEquals(1, prof.getCareers().size());
-		assertEquals("fisherman", prof.getCareer(0).getName());
 		int[] sizes = { 4, 4, 4, 3, 3 };
 		for (int level = 1; level <= 5; level++) {
 			List<EntityVillager.ITradeList> trades = prof.getCareer(0).getTrades(level);

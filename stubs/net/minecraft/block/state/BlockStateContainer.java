@@ -52,10 +52,5 @@ public class BlockStateContainer {
             for (StateImplementation s : states) if (s.values.equals(want)) return s;
             throw new IllegalStateException();
         }
-        @Override public String toString() {
-            StringBuilder b = new StringBuilder(String.valueOf(block.getRegistryName()));
-            values.forEach((k, v) -> b.append(b.indexOf("[") < 0 ? "[" : ",").append(k.func_177701_a()).append('=').append(v));
-            return values.isEmpty() ? b.toString() : b.append(']').toString();
-        }
     }
 }

@@ -8,10 +8,8 @@ public class ModelBiped extends ModelBase {
 	public boolean field_78117_n;
 	public ArmPose field_187076_m = ArmPose.EMPTY, field_187075_l = ArmPose.EMPTY;
 
-	public ModelBiped() {}
-
 	/** modelSize: the inflation of the boxes (drawing only). */
 	public ModelBiped(float modelSize) {}
 
-	public enum ArmPose { EMPTY, ITEM, BLOCK, BOW_AND_ARROW }
+	public enum ArmPose { EMPTY, ITEM, BLOCK }
 }

@@ -6,12 +6,9 @@ import net.minecraft.world.World;
 
 /** Experience lying in the world. */
 public class EntityXPOrb extends Entity {
-    public int field_70530_e; // xpValue
-
     public EntityXPOrb(World worldIn, double x, double y, double z, int value) {
         super(worldIn);
         func_70105_a(0.5F, 0.5F);
         func_70107_b(x, y, z);
-        field_70530_e = value;
     }
 }

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
 /** A concrete player here: new EntityPlayer(world, name). */
 public class EntityPlayer extends EntityLivingBase {
     public final PlayerCapabilities field_71075_bZ = new PlayerCapabilities(); // capabilities
-    public final InventoryPlayer field_71071_by = new InventoryPlayer(this); // inventory
+    public final InventoryPlayer field_71071_by = new InventoryPlayer(); // inventory
     public EntityFishHook field_71104_cf; // fishEntity
     private final FoodStats foodStats = new FoodStats();
 
@@ -25,7 +25,7 @@ public class EntityPlayer extends EntityLivingBase {
 
     /** The held and worn stacks live in the inventory. */
     private int index(EntityEquipmentSlot slot) {
-        return slot == EntityEquipmentSlot.MAINHAND ? field_71071_by.field_70461_c : slot == EntityEquipmentSlot.OFFHAND ? 40 : 34 + slot.ordinal();
+        return slot == EntityEquipmentSlot.MAINHAND ? field_71071_by.field_70461_c : 35 + slot.ordinal();
     }
     public ItemStack func_184582_a(EntityEquipmentSlot slot) { return field_71071_by.func_70301_a(index(slot)); }
     public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) { field_71071_by.func_70299_a(index(slot), stack); }

@@ -5,14 +5,12 @@ import java.util.Arrays;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 
-/** Slots 0-35 main inventory (0-8 hotbar), 36-39 armor (feet to head), 40 off hand. */
+/** Slots 0-35 main inventory (0-8 hotbar), 36-39 armor (feet to head). */
 public class InventoryPlayer implements IInventory {
-    private final ItemStack[] stacks = new ItemStack[41];
+    private final ItemStack[] stacks = new ItemStack[40];
     public int field_70461_c; // currentItem
-    public final EntityPlayer field_70458_d; // player
 
-    public InventoryPlayer(EntityPlayer player) {
-        field_70458_d = player;
+    public InventoryPlayer() {
         Arrays.fill(stacks, ItemStack.field_190927_a);
     }
 

@@ -16,7 +16,7 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
     public static final Biome OCEAN = new Biome("Ocean", "ocean"), DEEP_OCEAN = new Biome("Deep Ocean", "deep_ocean"),
         FROZEN_OCEAN = new Biome("FrozenOcean", "frozen_ocean"), RIVER = new Biome("River", "river"), FROZEN_RIVER = new Biome("FrozenRiver", "frozen_river"),
         BEACH = new Biome("Beach", "beaches"), SWAMPLAND = new Biome("Swampland", "swampland"), PLAINS = new Biome("Plains", "plains"),
-        FOREST = new Biome("Forest", "forest"), DESERT = new Biome("Desert", "desert"), HELL = new Biome("Hell", "hell"), SKY = new Biome("The End", "sky");
+        HELL = new Biome("Hell", "hell"), SKY = new Biome("The End", "sky");
 
     private final String name;
     private final Map<EnumCreatureType, List<SpawnListEntry>> spawns = new EnumMap<>(EnumCreatureType.class);
@@ -28,7 +28,6 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
     }
     public String func_185359_l() { return name; }
     public List<SpawnListEntry> func_76747_a(EnumCreatureType type) { return spawns.computeIfAbsent(type, t -> new ArrayList<>()); }
-    @Override public String toString() { return name; }
 
     public static class SpawnListEntry {
         public Class<? extends EntityLiving> field_76300_b;
@@ -36,6 +35,5 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
         public SpawnListEntry(Class<? extends EntityLiving> entityClass, int weight, int min, int max) {
             field_76300_b = entityClass; field_76292_a = weight; field_76301_c = min; field_76299_d = max;
         }
-        @Override public String toString() { return field_76300_b.getSimpleName() + "*(" + field_76301_c + "-" + field_76299_d + "):" + field_76292_a; }
     }
 }

@@ -13,12 +13,7 @@ public class EnumHelper {
     public static ArmorMaterial addArmorMaterial(String name, String textureName, int durability, int[] reductionAmounts,
             int enchantability, SoundEvent soundOnEquip, float toughness) {
         ArmorMaterial m = newConstant(ArmorMaterial.class, name);
-        m.field_78048_f = textureName;
         m.field_78049_g = durability;
-        m.field_78050_h = reductionAmounts;
-        m.field_78055_i = enchantability;
-        m.field_185020_j = soundOnEquip;
-        m.field_189416_n = toughness;
         return m;
     }
 

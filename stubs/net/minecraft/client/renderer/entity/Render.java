@@ -5,12 +5,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
 public abstract class Render<T extends Entity> {
-	protected final RenderManager field_76990_c;
-	protected float field_76989_e;
-
-	protected Render(RenderManager renderManager) {
-		this.field_76990_c = renderManager;
-	}
+	protected Render(RenderManager renderManager) {}
 
 	/** doRender: no drawing here. */
 	public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {}

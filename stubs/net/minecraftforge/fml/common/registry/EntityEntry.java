@@ -5,22 +5,17 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
-/** A registered entity type; built by EntityEntryBuilder, which also keeps id, egg and tracker here. */
+/** A registered entity type; built by EntityEntryBuilder, which also keeps id and egg here. */
 public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
     private final Class<? extends Entity> cls;
-    private final String name;
     int id = -1;
     int[] egg;
-    int[] tracker;
 
-    public EntityEntry(Class<? extends Entity> cls, String name) {
+    public EntityEntry(Class<? extends Entity> cls) {
         this.cls = cls;
-        this.name = name;
     }
 
     public Class<? extends Entity> getEntityClass() { return cls; }
-
-    public String getName() { return name; }
 
     /** A new entity through its (World) constructor. */
     public Entity newInstance(World world) {
@@ -36,7 +31,4 @@ public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
 
     /** {primary, secondary} spawn egg colours, or null without an egg. */
     public int[] getEggColors() { return egg; }
-
-    /** {range, update frequency, velocity updates ? 1 : 0}, or null if not tracked. */
-    public int[] getTracker() { return tracker; }
 }

@@ -8,8 +8,7 @@ public class EntityEntryBuilder<E extends Entity> {
     private Class<? extends E> cls;
     private ResourceLocation registryName;
     private int id = -1;
-    private String name;
-    private int[] egg, tracker;
+    private int[] egg;
 
     public static <E extends Entity> EntityEntryBuilder<E> create() { return new EntityEntryBuilder<>(); }
 
@@ -26,7 +25,6 @@ public class EntityEntryBuilder<E extends Entity> {
     }
 
     public EntityEntryBuilder<E> name(String name) {
-        this.name = name;
         return this;
     }
 
@@ -36,17 +34,14 @@ public class EntityEntryBuilder<E extends Entity> {
     }
 
     public EntityEntryBuilder<E> tracker(int range, int updateFrequency, boolean sendVelocityUpdates) {
-        tracker = new int[] {range, updateFrequency, sendVelocityUpdates ? 1 : 0};
         return this;
     }
 
     public EntityEntry build() {
-        if (cls == null || registryName == null || name == null) throw new IllegalStateException("entity, id and name are required");
-        EntityEntry e = new EntityEntry(cls, name);
+        EntityEntry e = new EntityEntry(cls);
         e.setRegistryName(registryName);
         e.id = id;
         e.egg = egg;
-        e.tracker = tracker;
         return e;
     }
 }

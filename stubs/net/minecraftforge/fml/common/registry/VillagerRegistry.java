@@ -4,7 +4,6 @@ package net.minecraftforge.fml.common.registry;
 import java.util.*;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.gen.structure.StructureComponent;
 import net.minecraft.world.gen.structure.StructureVillagePieces;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -34,13 +33,10 @@ public class VillagerRegistry {
     }
 
     public static class VillagerProfession extends IForgeRegistryEntry.Impl<VillagerProfession> {
-        private final ResourceLocation texture, zombieTexture;
         private final List<VillagerCareer> careers = new ArrayList<>();
 
         public VillagerProfession(String name, String texture, String zombieTexture) {
             setRegistryName(name);
-            this.texture = new ResourceLocation(texture);
-            this.zombieTexture = new ResourceLocation(zombieTexture);
         }
 
         /** The career of that index (its id), the first one for an unknown index. */
@@ -52,12 +48,10 @@ public class VillagerRegistry {
     }
 
     public static class VillagerCareer {
-        private final VillagerProfession profession;
         private final String name;
         private final List<List<EntityVillager.ITradeList>> trades = new ArrayList<>();
 
         public VillagerCareer(VillagerProfession profession, String name) {
-            this.profession = profession;
             this.name = name;
             profession.careers.add(this);
         }

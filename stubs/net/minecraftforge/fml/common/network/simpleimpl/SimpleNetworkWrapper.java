@@ -38,9 +38,6 @@ public class SimpleNetworkWrapper {
         return handlers.getOrDefault(side, Map.of()).get(message);
     }
 
-    /** The message class registered on an id, or null. */
-    public Class<? extends IMessage> getMessageClass(int id) { return byId.get(id); }
-
     /** Stand-in for the client's connection: the player whose client sends (the server handler's player). */
     public static EntityPlayer sender;
 
@@ -64,7 +61,7 @@ public class SimpleNetworkWrapper {
         IMessageHandler<IMessage, IMessage> handler = handlers.getOrDefault(to, Map.of()).get(received.getClass());
         if (handler == null) throw new IllegalStateException("No " + to + " handler for " + received.getClass().getName());
         INetHandler net = to == Side.SERVER ? new NetHandlerPlayServer(player) : new INetHandler() {};
-        IMessage reply = handler.onMessage(received, new MessageContext(net, to));
+        IMessage reply = handler.onMessage(received, new MessageContext(net));
         if (reply != null) deliver(reply, to == Side.SERVER ? Side.CLIENT : Side.SERVER, player);
     }
 }
