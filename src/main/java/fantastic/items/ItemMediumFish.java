@@ -31,23 +31,32 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Item whose damage value picks which fish entity spawnFish builds, always with size argument 2
- * and render size 0.8.
+ * and render size 0.8. ItemBigFish is the same item at size 3 and render size 1.0.
  */
 public class ItemMediumFish extends Item {
     /**
      * Its length sets how many variants the tab lists. func_77667_c indexes the same array, so
      * damage must stay within 0..length-1 or the lookup throws ArrayIndexOutOfBoundsException.
      */
-    private static final String[] ICON = Names.MediumFish_UnlocalizedName;
+    private final String[] names;
+    private final int sizeIndex;
+    private final float renderSize;
 
     public ItemMediumFish() {
+        this(Names.MediumFish_UnlocalizedName, 2, 0.8F);
+    }
+
+    protected ItemMediumFish(String[] names, int sizeIndex, float renderSize) {
+        this.names = names;
+        this.sizeIndex = sizeIndex;
+        this.renderSize = renderSize;
         this.func_77625_d(1);
         this.func_77637_a(FantasticItems.tabFish);
         this.func_77627_a(true);
     }
 
     public String func_77667_c(ItemStack itemstack) {
-        return "item." + Names.MediumFish_UnlocalizedName[itemstack.func_77952_i()];
+        return "item." + names[itemstack.func_77952_i()];
     }
 
     /**
@@ -142,40 +151,40 @@ public class ItemMediumFish extends Item {
             case 3:
             case 4:
             case 5:
-                fish = new EntityBasicFish(world, damage, 2);
-                ((EntityBasicFish)fish).setRenderSize(0.8F);
+                fish = new EntityBasicFish(world, damage, sizeIndex);
+                ((EntityBasicFish)fish).setRenderSize(renderSize);
                 break;
             case 6:
-                fish = new EntityCaveFish(world, 2);
-                ((EntityCaveFish)fish).setRenderSize(0.8F);
+                fish = new EntityCaveFish(world, sizeIndex);
+                ((EntityCaveFish)fish).setRenderSize(renderSize);
                 break;
             case 7:
-                fish = new EntityFeeder(world, 2);
-                ((EntityFeeder)fish).setRenderSize(0.8F);
+                fish = new EntityFeeder(world, sizeIndex);
+                ((EntityFeeder)fish).setRenderSize(renderSize);
                 break;
             case 8:
-                fish = new EntityMossy(world, 2);
-                ((EntityMossy)fish).setRenderSize(0.8F);
+                fish = new EntityMossy(world, sizeIndex);
+                ((EntityMossy)fish).setRenderSize(renderSize);
                 break;
             case 9:
-                fish = new EntityTuna(world, 2);
-                ((EntityTuna)fish).setRenderSize(0.8F);
+                fish = new EntityTuna(world, sizeIndex);
+                ((EntityTuna)fish).setRenderSize(renderSize);
                 break;
             case 10:
-                fish = new EntityCatfish(world, 2);
-                ((EntityCatfish)fish).setRenderSize(0.8F);
+                fish = new EntityCatfish(world, sizeIndex);
+                ((EntityCatfish)fish).setRenderSize(renderSize);
                 break;
             case 11:
-                fish = new EntitySalmon(world, 2, 0);
-                ((EntitySalmon)fish).setRenderSize(0.8F);
+                fish = new EntitySalmon(world, sizeIndex, 0);
+                ((EntitySalmon)fish).setRenderSize(renderSize);
                 break;
             case 12:
-                fish = new EntitySalmon(world, 2, 1);
-                ((EntitySalmon)fish).setRenderSize(0.8F);
+                fish = new EntitySalmon(world, sizeIndex, 1);
+                ((EntitySalmon)fish).setRenderSize(renderSize);
                 break;
             case 13:
-                fish = new EntityFungus(world, 2);
-                ((EntityFungus)fish).setRenderSize(0.8F);
+                fish = new EntityFungus(world, sizeIndex);
+                ((EntityFungus)fish).setRenderSize(renderSize);
                 break;
                 }
         
@@ -218,10 +227,10 @@ public class ItemMediumFish extends Item {
 
     @SideOnly(Side.CLIENT)
     public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> list) {
-        // Only for this item's own tab, adds one stack per ICON entry, with damage 0 through
-        // ICON.length - 1.
+        // Only for this item's own tab, adds one stack per names entry, with damage 0 through
+        // names.length - 1.
         if (tab == this.func_77640_w()) {
-            for (int i = 0; i < ICON.length; i++) {
+            for (int i = 0; i < names.length; i++) {
                 list.add(new ItemStack(this, 1, i));
             }
         }
