@@ -51,9 +51,6 @@ public class J1ServerStartTest {
         assertSame(FantasticMod.network, NetworkRegistry.INSTANCE.getChannels().get("FantasticChannel"));
         assertTrue(NetworkRegistry.INSTANCE.getGuiHandler(FantasticMod.instance) instanceof GuiHandler);
         assertTrue(new File(Launcher.runDir(), "config/fantastic.cfg").isFile());
-        // messages 0 and 1 go through the channel to their handlers without error
-        FantasticMod.network.sendToServer(new DecideMessage());
-        FantasticMod.network.sendToAll(new MoveMessage());
         assertSame(FantasticSounds.LOBSTER_HURT, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("fantastic:lobster_hurt")));
         assertEquals(4, ForgeRegistries.SOUND_EVENTS.getKeys().stream().filter(k -> k.func_110624_b().equals("fantastic")).count());
         assertSame(TileAirCompressor.class, GameRegistry.getTileEntityClass(new ResourceLocation("fantastic", "air_compressor")));

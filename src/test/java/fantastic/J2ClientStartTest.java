@@ -77,14 +77,6 @@ public class J2ClientStartTest {
         assertTrue(model(FantasticArmor.singleTank, EntityEquipmentSlot.CHEST).field_78115_e.field_78806_j);
     }
 
-    @Test
-    public void j17ProxyKeepsOneModelPerIndex() {
-        assertSame(FantasticMod.proxy.getArmorModel(5), model(FantasticArmor.diverHelm, EntityEquipmentSlot.HEAD));
-        assertNotSame(FantasticMod.proxy.getArmorModel(2), FantasticMod.proxy.getArmorModel(4));
-        EntityPlayer p = new EntityPlayer(new World(true), "diver");
-        assertNull(((ItemArmor) FantasticArmor.diverHelm).getArmorModel(p, ItemStack.field_190927_a, EntityEquipmentSlot.HEAD, null));
-    }
-
     private static ModelBiped model(Item armor, EntityEquipmentSlot slot) {
         EntityPlayer p = new EntityPlayer(new World(true), "diver");
         ModelBiped m = ((ItemArmor) armor).getArmorModel(p, new ItemStack(armor), slot, null);

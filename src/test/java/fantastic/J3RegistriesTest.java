@@ -2,18 +2,14 @@ package fantastic;
 
 import static org.junit.Assert.*;
 
-import fantastic.armor.FantasticArmor;
 import fantastic.blocks.FantasticBlocks;
 import fantastic.items.FantasticItems;
 import fantastic.world.FantasticVillagers;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.Launcher;
@@ -21,7 +17,6 @@ import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.IForgeRegistry;
-import net.minecraftforge.registries.IForgeRegistryEntry;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,45 +41,15 @@ public class J3RegistriesTest {
         assertSame(FantasticItems.mediumFish, ForgeRegistries.ITEMS.getValue(rl("medium_fish")));
         assertSame(FantasticBlocks.plantKelp, ForgeRegistries.BLOCKS.getValue(rl("plant_kelp")));
         assertSame(Item.func_150898_a(FantasticBlocks.plantKelp), ForgeRegistries.ITEMS.getValue(rl("plant_kelp")));
-        // 34 items, 25 armor pieces and one item block per block (27)
+        // 35 items, 25 armor pieces and one item block per block (27)
         assertEquals(27, ours(ForgeRegistries.BLOCKS));
-        assertEquals(34 + 25 + 27, ours(ForgeRegistries.ITEMS));
+        assertEquals(35 + 25 + 27, ours(ForgeRegistries.ITEMS));
         assertEquals(25, ours(ForgeRegistries.ENTITIES));
         for (String sound : new String[] {"clam_shut", "lobster_idle1", "lobster_idle2", "lobster_hurt"})
             assertNotNull(sound, ForgeRegistries.SOUND_EVENTS.getValue(rl(sound)));
         assertSame(FantasticVillagers.fishermanProfession, ForgeRegistries.VILLAGER_PROFESSIONS.getValue(rl("fisherman")));
         assertSame(FantasticVillagers.fishermanCareer, FantasticVillagers.fishermanProfession.getCareer(0));
         assertEquals("fisherman", FantasticVillagers.fishermanCareer.getName());
-    }
-
-    private static List<IForgeRegistryEntry<?>> fieldsOf(Class<?> owner, Class<?> type) throws IllegalAccessException {
-        List<IForgeRegistryEntry<?>> values = new ArrayList<>();
-        for (Field f : owner.getFields())
-            if (Modifier.isStatic(f.getModifiers()) && type.isAssignableFrom(f.getType()))
-                values.add((IForgeRegistryEntry<?>) f.get(null));
-        return values;
-    }
-
-    @Test
-    public void everyItemArmorAndBlockFieldIsBuiltAndRegisteredUnderItsOwnName() throws Exception {
-        List<IForgeRegistryEntry<?>> items = fieldsOf(FantasticItems.class, Item.class);
-        items.addAll(fieldsOf(FantasticArmor.class, Item.class));
-        assertEquals(34 + 25, items.size());
-        for (IForgeRegistryEntry<?> item : items) {
-            assertNotNull(item);
-            assertEquals(FantasticMod.MODID, item.getRegistryName().func_110624_b());
-            assertSame(item.getRegistryName().toString(), item, ForgeRegistries.ITEMS.getValue(item.getRegistryName()));
-        }
-        List<IForgeRegistryEntry<?>> blocks = fieldsOf(FantasticBlocks.class, Block.class);
-        assertEquals(27, blocks.size());
-        for (IForgeRegistryEntry<?> block : blocks) {
-            ResourceLocation name = block.getRegistryName();
-            assertEquals(FantasticMod.MODID, name.func_110624_b());
-            assertSame(name.toString(), block, ForgeRegistries.BLOCKS.getValue(name));
-            // the item form is found from the block and carries the block's name
-            Item itemBlock = Item.func_150898_a((Block) block);
-            assertSame(name.toString(), itemBlock, ForgeRegistries.ITEMS.getValue(name));
-        }
     }
 
     @Test

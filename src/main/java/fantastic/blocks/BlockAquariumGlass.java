@@ -4,6 +4,8 @@ import fantastic.items.FantasticItems;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyInteger;
+import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumBlockRenderType;
@@ -24,11 +26,26 @@ import net.minecraft.world.World;
 public class BlockAquariumGlass extends Block {
     private static final String __OBFID = "CL_00000327";
     protected static final AxisAlignedBB BASE_AABB = new AxisAlignedBB(0D, 0D, 0D, 1D, 1D, 1D);
+    public static final PropertyInteger META = PropertyInteger.func_177719_a("meta", 0, 15);
 
     protected BlockAquariumGlass(Material material) { //TODO: Make this not solid on any side???
         super(material);
         func_149663_c("aqua_glass");
         func_149647_a(FantasticItems.tabFantastic);
+    }
+
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, META);
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return func_176223_P().func_177226_a(META, meta);
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return state.func_177229_b(META);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class ModelRegistryHandler {
         registerItemModel(FantasticItems.sharkFin);
         registerItemModel(FantasticItems.finSoup);
         registerItemModel(FantasticItems.sharkTooth);
+        registerItemModel(FantasticItems.woodenRod);
 
         registerItemModel(FantasticArmor.goggles);
         registerItemModel(FantasticArmor.singleTank);

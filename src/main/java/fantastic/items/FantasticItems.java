@@ -1,6 +1,7 @@
 package fantastic.items;
 
 import fantastic.FantasticMod;
+import fantastic.Names;
 import fantastic.blocks.FantasticBlocks;
 
 import net.minecraft.creativetab.CreativeTabs;
@@ -41,6 +42,7 @@ public class FantasticItems {
     public static ItemSquid squid;
     public static ItemLobster lobster;
     public static ItemStarfish starfish;
+    public static ItemWoodenRod woodenRod;
 
     public static ItemTinyFish tinyFish;
     public static ItemSmallFish smallFish;
@@ -87,6 +89,7 @@ public class FantasticItems {
         squid = named(new ItemSquid(), "squid");
         lobster = named(new ItemLobster(), "lobster");
         starfish = named(new ItemStarfish(), "starfish");
+        woodenRod = named(new ItemWoodenRod(), Names.Wooden_Rod_UnlocalizedName[0]);
 
         tinyFish = named(new ItemTinyFish(), "tiny_fish");
         smallFish = named(new ItemSmallFish(), "small_fish");
@@ -125,7 +128,7 @@ public class FantasticItems {
     }
 
     public static void registerItems(RegistryEvent.Register<Item> event) {
-        event.getRegistry().registerAll(fishingNet, harpoon, creeperFish, finSoup, kelp, squid, lobster, starfish,
+        event.getRegistry().registerAll(fishingNet, harpoon, creeperFish, finSoup, kelp, squid, lobster, starfish, woodenRod,
                 tinyFish, smallFish, mediumFish, bigFish, largeFish, legendaryFish,
                 filletRaw, filletCooked, clawRaw, clawCooked, tailRaw, tailCooked, sushi, smallclaw, smallcookedclaw, crableg, cookedcrableg,
                 seaweed, pearl, sharkFin, sharkTooth, swordfishSword,

@@ -59,7 +59,7 @@ public class J16TanksTest {
         ItemStack scuba = new ItemStack(FantasticArmor.scubaTank, 1, 6000);
         assertEquals(10, tick(FantasticArmor.scubaTank, scuba, true));
         assertEquals(6000, scuba.func_77960_j());
-        // issue 8 mend 2: the single tank's air ends at the 2400 its tooltip counts down from
+        // the single tank's air ends at the 2400 its tooltip counts down from
         ItemStack single = new ItemStack(FantasticArmor.singleTank, 1, 2400);
         assertEquals(10, tick(FantasticArmor.singleTank, single, true));
         assertEquals(2400, single.func_77960_j());

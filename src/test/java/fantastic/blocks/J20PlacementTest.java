@@ -29,7 +29,7 @@ public class J20PlacementTest {
     static final BlockPos SPOT = J18CoralsTest.SPOT;
 
     @Test
-    public void j20TallSeaPlantOnSandSmokeRisesWithoutDropGlassLiesLow() {
+    public void j20TallSeaPlantOnSandSmokeRisesWithoutDropGlassBoxByMeta() {
         assertTrue(FantasticBlocks.coralTallSeaPlant.func_176196_c(J18CoralsTest.sea(Blocks.field_150354_m), SPOT));
 
         int[] smoke = {0};
@@ -48,10 +48,13 @@ public class J20PlacementTest {
         World air = Sea.world();
         BlockAquariumGlass glass = FantasticBlocks.aquaGlass;
         assertTrue(glass.func_176196_c(air, SPOT));
-        air.func_175656_a(SPOT, glass.getStateForPlacement(air, SPOT, EnumFacing.UP, 0.5F, 1F, 0.5F, 0, null, EnumHand.MAIN_HAND));
-        AxisAlignedBB box = glass.func_185496_a(air.func_180495_p(SPOT), air, SPOT);
-        assertEquals(0.0, box.field_72338_b, 1e-6);
-        assertEquals(0.1875, box.field_72337_e, 1e-6);
+        // the state keeps the meta its placement picks: a hit near x = 0 gives 0 (bottom box), near x = 1 gives 11 (top box)
+        for (float hitX : new float[] {0.1F, 0.9F}) {
+            air.func_175656_a(SPOT, glass.getStateForPlacement(air, SPOT, EnumFacing.UP, hitX, 1F, 0.5F, 0, null, EnumHand.MAIN_HAND));
+            AxisAlignedBB box = glass.func_185496_a(air.func_180495_p(SPOT), air, SPOT);
+            assertEquals(hitX > 0.5F ? 0.8125 : 0.0, box.field_72338_b, 1e-6);
+            assertEquals(hitX > 0.5F ? 1.0 : 0.1875, box.field_72337_e, 1e-6);
+        }
     }
 
     @Test

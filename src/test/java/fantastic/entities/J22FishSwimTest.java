@@ -126,7 +126,7 @@ public class J22FishSwimTest
 	}
 
 	/**
-	 * Issue 8 mend 4: the fungus, mossy and manta ray ease their motion toward the target along x
+	 * The fungus, mossy and manta ray ease their motion toward the target along x
 	 * too (their first position, 0 0 0, is their target: along -x here).
 	 */
 	@Test

@@ -74,6 +74,14 @@ public class J24DropsTest
 	}
 
 	@Test
+	public void aSmallCrabDropsACrabLegAndSometimesSmallClawsButNoLobsterParts()
+	{
+		assertArrayEquals(new int[] {1, 1}, range(EntitySmallCrab::new, FantasticItems.crableg, 20));
+		assertArrayEquals(new int[] {0, 2}, range(EntitySmallCrab::new, FantasticItems.smallclaw, 60));
+		assertArrayEquals(new int[] {0, 0}, range(EntitySmallCrab::new, FantasticItems.tailRaw, 20));
+	}
+
+	@Test
 	public void aBlooperDropsOneToThreeInkSacs()
 	{
 		assertArrayEquals(new int[] {1, 3}, range(EntityBlooper::new, Items.field_151100_aR, 40));

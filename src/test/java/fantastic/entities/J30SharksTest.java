@@ -6,7 +6,6 @@ import fantastic.Sea;
 import fantastic.entities.sharks.EntityBasicShark;
 import fantastic.entities.sharks.EntityBullShark;
 import fantastic.entities.sharks.EntityGreatWhite;
-import fantastic.entities.sharks.EntityTigerShark;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -72,15 +71,21 @@ public class J30SharksTest
 		assertFalse(hurt(diver));
 	}
 
-	/** By default a shark takes the last living creature it sees, a lobster as well as a fish. */
+	/** Sharks weigh fish alone: no other shark, and a lobster spawned last does not spoil the hunt. */
 	@Test
-	public void aTigerSharkHuntsAnyCreature()
+	public void aGreatWhiteLeavesASharkAloneAndBitesTheFishBesideALobster()
 	{
 		World world = Sea.sea();
-		Sea.spawn(world, new EntityTigerShark(world), -4.5D, 44.0D, 0.5D);
-		EntityLobster lobster = Sea.spawn(world, new EntityLobster(world, 0), 4.5D, 40.0D, 0.5D);
-		tickUntilHurt(world, 400, lobster);
-		assertTrue(hurt(lobster));
+		Sea.spawn(world, new EntityGreatWhite(world), -4.5D, 50.0D, 0.5D);
+		EntityBullShark bull = Sea.spawn(world, new EntityBullShark(world), 4.5D, 50.0D, 0.5D);
+		tickUntilHurt(world, 300, bull);
+		assertFalse(hurt(bull));
+		bull.func_70106_y();
+		EntityBasicFish fish = Sea.spawn(world, new EntityBasicFish(world, 0, 2), 4.5D, 50.0D, 4.5D);
+		EntityLobster lobster = Sea.spawn(world, new EntityLobster(world, 0), 4.5D, 40.0D, -4.5D);
+		tickUntilHurt(world, 400, fish, lobster);
+		assertTrue(hurt(fish));
+		assertFalse(hurt(lobster));
 	}
 
 	@Test

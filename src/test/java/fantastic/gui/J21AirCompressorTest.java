@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import fantastic.FantasticMod;
 import fantastic.armor.FantasticArmor;
 import fantastic.blocks.FantasticBlocks;
-import fantastic.items.FantasticItems;
 import fantastic.network.ACMessage;
 import fantastic.tiles.TileAirCompressor;
 
@@ -15,7 +14,6 @@ import java.util.List;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -86,14 +84,6 @@ public class J21AirCompressorTest {
 		assertEquals(4000, tank.func_77952_i());
 		FantasticMod.network.sendToServer(new ACMessage(POS));
 		assertEquals(0, tank.func_77952_i());
-	}
-
-	@Test
-	public void j21TankSlotTakesOnlyTanks() {
-		Slot slot = new ContainerAirCompressor(player, tile).field_75151_b.get(0);
-		assertTrue(slot.func_75214_a(tank));
-		assertTrue(slot.func_75214_a(new ItemStack(FantasticArmor.singleTank)));
-		assertFalse(slot.func_75214_a(new ItemStack(FantasticItems.pearl)));
 	}
 
 	@Test

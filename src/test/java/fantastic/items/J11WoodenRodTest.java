@@ -9,16 +9,18 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityFishHook;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.Test;
 
-/** J11: the rod casts a hook and reels it in, 3 damage with a catch; a used rod keeps its one name (issue 8 slip 1). */
+/** J11: the registered rod casts a hook and reels it in, 3 damage with a catch; a used rod keeps its one name, index 0 of its Names entry. */
 public class J11WoodenRodTest {
     @Test
     public void j11RodCastsAHookAndReelsInACatchForThreeDamage() {
         World world = Sea.world();
-        ItemWoodenRod rod = new ItemWoodenRod();
+        ItemWoodenRod rod = (ItemWoodenRod) ForgeRegistries.ITEMS.getValue(new ResourceLocation("fantastic", "wooden_rod"));
         ItemStack stack = new ItemStack(rod);
         EntityPlayer player = Sea.player(world, stack, 0.5, 64, 0.5);
         rod.func_77659_a(world, player, EnumHand.MAIN_HAND);

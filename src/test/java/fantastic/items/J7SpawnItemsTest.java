@@ -104,7 +104,7 @@ public class J7SpawnItemsTest {
         }
     }
 
-    /** Issue 8 mend 5 (creeper fish): on water the stack shrinks (not in creative) and the use answers SUCCESS. */
+    /** Creeper fish on water: the stack shrinks (not in creative) and the use answers SUCCESS. */
     @Test
     public void creeperFishOnWaterPlacesACreepedoAndShrinksTheStackUnlessCreative() {
         for (boolean creative : new boolean[] {false, true}) {

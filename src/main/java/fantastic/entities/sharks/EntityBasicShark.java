@@ -1,5 +1,6 @@
 package fantastic.entities.sharks;
 
+import fantastic.entities.EntityBasicFish;
 import fantastic.items.FantasticItems;
 
 import java.util.List;
@@ -23,8 +24,8 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 /**
- * Base of the sharks. In water it keeps the prey getTargetPriority picks among the living
- * creatures near it, answers a near player through handlePlayerInRange, swims toward its target
+ * Base of the sharks. In water it keeps the prey getTargetPriority picks among the fish near
+ * it, answers a near player through handlePlayerInRange, swims toward its target
  * like the fish do and bites the creature it goes for once it reaches it.
  */
 public class EntityBasicShark extends EntityWaterMob
@@ -138,8 +139,8 @@ public class EntityBasicShark extends EntityWaterMob
 			return;
 		}
 
-		//Keep the prey getTargetPriority picks between it and each other living creature near by
-		//(players are handled below)
+		//Keep the prey getTargetPriority picks between it and each other fish near by (players are
+		//handled below)
 		if (this.prey != null && (this.prey.field_70128_L || this.func_70068_e(this.prey) > 256.0D))
 		{
 			this.prey = null;
@@ -147,7 +148,7 @@ public class EntityBasicShark extends EntityWaterMob
 		List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(16.0D, 8.0D, 16.0D));
 		for (Entity entity : list)
 		{
-			if (entity instanceof EntityLivingBase && !(entity instanceof EntityPlayer) && entity != this.prey && !entity.field_70128_L)
+			if (entity instanceof EntityBasicFish && entity != this.prey && !entity.field_70128_L)
 			{
 				this.prey = this.getTargetPriority(this.prey, (EntityLivingBase)entity);
 			}

@@ -43,8 +43,6 @@ public class SimpleNetworkWrapper {
 
     public void sendToServer(IMessage message) { deliver(message, Side.SERVER, sender); }
 
-    public void sendToAll(IMessage message) { deliver(message, Side.CLIENT, sender); }
-
     private void deliver(IMessage message, Side to, EntityPlayer player) {
         Integer id = ids.get(message.getClass());
         if (id == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
