@@ -156,13 +156,13 @@ public class EntityBasicShark extends EntityWaterMob
 		EntityLivingBase chased = this.prey;
 		Vec3d aim = this.prey != null ? new Vec3d(this.prey.field_70165_t, this.prey.field_70163_u, this.prey.field_70161_v) : null;
 
-		//A near player is answered through handlePlayerInRange; only a shark heading for the
-		//player itself goes for it
+		//A near player is answered through handlePlayerInRange; only a shark given back the
+		//player's own position goes for it, a point that only comes near the player is a wander point
 		EntityPlayer player = this.field_70170_p.func_184142_a(this, 16.0D, 8.0D);
 		if (player != null)
 		{
 			aim = this.handlePlayerInRange(player);
-			chased = aim != null && player.func_70092_e(aim.field_72450_a, aim.field_72448_b, aim.field_72449_c) < 0.25D ? player : null;
+			chased = aim != null && player.func_70092_e(aim.field_72450_a, aim.field_72448_b, aim.field_72449_c) == 0.0D ? player : null;
 		}
 		this.currentSwimTarget = aim != null ? aim : this.findRandomTarget(this.field_70165_t, this.field_70163_u, this.field_70161_v, false);
 		if (this.currentSwimTarget != null)
