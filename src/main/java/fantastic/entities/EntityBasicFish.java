@@ -96,8 +96,7 @@ public class EntityBasicFish extends EntityWaterMob
 	
 	/**
 	 * One static Random serves all fish. Inside this class this.rand resolves to this field, so
-	 * every random roll, including drop counts and drift, draws from this shared, periodically
-	 * reseeded sequence.
+	 * every random roll, including drop counts and drift, draws from this shared sequence.
 	 */
 	private static Random rand = new Random();
 	private boolean hasNotSpawned = true;
@@ -118,6 +117,7 @@ public class EntityBasicFish extends EntityWaterMob
 		super(worldIn);
 		this.setTexture(texture);
 		this.setPreRenderSize(sizeIndex);
+		this.ignoreTimer = (int)(100 * this.getRenderSize());
 		this.field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
 		this.field_70714_bg.func_75776_a(8, new EntityAIWatchClosest(this, EntityPlayer.class, 8.0F));
 		this.func_189654_d(false);
@@ -582,7 +582,7 @@ public class EntityBasicFish extends EntityWaterMob
             	}
             	
             	// Stay below the surface
-                if(field_70170_p.func_175623_d(new BlockPos((int)field_70165_t, (int)field_70163_u + 1, (int)field_70161_v)))
+                if(field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u) + 1, MathHelper.func_76128_c(field_70161_v))))
                 {
                     this.field_70181_x -= 0.015D;
                 }
@@ -731,7 +731,7 @@ public class EntityBasicFish extends EntityWaterMob
 	       	}
 			
 	       	// Stay below the surface
-	        if(field_70170_p.func_175623_d(new BlockPos((int)field_70165_t, (int)field_70163_u + 1, (int)field_70161_v)))
+	        if(field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u) + 1, MathHelper.func_76128_c(field_70161_v))))
 	        {
 	            this.field_70181_x -= 0.03D;
 	        }
@@ -761,8 +761,8 @@ public class EntityBasicFish extends EntityWaterMob
     @SuppressWarnings("unused")
 	private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump)
     {
-    	//If we were being baited, we will ignore the player
-    	if(this.getBobber() != null && this.getBobber().field_146043_c == this)
+    	//If we were being baited, we will ignore a near player (Jump is set only against the angler)
+    	if(theAngler == null || !Jump && this.getBobber() != null && this.getBobber().field_146043_c == this)
     	{
     		return;
     	}
@@ -781,7 +781,7 @@ public class EntityBasicFish extends EntityWaterMob
 		// With a solid or liquid block above, the fish gets a small upward push. At an air surface
 		// with Jump set, it instead counts jumpTimer down and leaps 0.74 upward once every 61 such
 		// calls.
-		if (!field_70170_p.func_175623_d(new BlockPos((int)X, (int)Y + 1, (int)Z)))
+		if (!field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(X), MathHelper.func_76128_c(Y) + 1, MathHelper.func_76128_c(Z))))
 		{
 			this.field_70181_x += 0.03608290106058121D;
 		}
@@ -833,12 +833,6 @@ public class EntityBasicFish extends EntityWaterMob
     				return;
     			}
     			
-    			// This seeds the Random that every fish shares with the entity id plus the
-    			// field_70176_ah, field_70162_ai and field_70164_aj values, so a fish at the same
-    			// spot rolls the same interval and target sequence. The reseed also changes what
-    			// every other use of rand in this class draws next.
-    			rand.setSeed(this.func_145782_y() + this.field_70176_ah + this.field_70162_ai + this.field_70164_aj);
-
     			if(this.rand.nextFloat() < 0.4F)
     			{
     				// Sometimes move in a straight line for longer
@@ -935,7 +929,7 @@ public class EntityBasicFish extends EntityWaterMob
 			{
 				if(ignoreTimer <= 0)
 				{
-					if(((EntityFishHook)entity1).field_146043_c == null)
+					if(((EntityFishHook)entity1).field_146043_c == null && !this.field_70170_p.field_72995_K)
 					{
 						((EntityFishHook)entity1).field_146043_c = this;
 						this.setBobberID(entity1.func_145782_y());
@@ -973,7 +967,7 @@ public class EntityBasicFish extends EntityWaterMob
     		// Only a hook with nothing attached is taken. The fish then bolts from the hook's
     		// angler straight away.
     		EntityFishHook efh = (EntityFishHook)entity;
-    		if(efh.field_146043_c == null)
+    		if(efh.field_146043_c == null && !this.field_70170_p.field_72995_K)
     		{
     			this.setBobberID(efh.func_145782_y());
     			this.getBobber().field_146043_c = this;

@@ -91,8 +91,7 @@ public class EntityCatfish extends EntityWaterMob
     boolean isBobber;
     public boolean outOfWater;
     /**
-     * This is shared by all instances and reseeded in findRandomTarget, so its draws are not
-     * independent between fish.
+     * This is shared by all instances.
      */
     private static Random rand;
     private boolean hasNotSpawned = true;
@@ -147,6 +146,7 @@ public class EntityCatfish extends EntityWaterMob
     {
         super(world);
         this.setPreRenderSize(sizeIndex);
+        this.ignoreTimer = (int)(500.0F * this.getRenderSize());
         this.func_189654_d(false);
         this.func_70105_a(1.2F, 1.1F);
     }
@@ -688,7 +688,7 @@ public class EntityCatfish extends EntityWaterMob
         this.field_70177_z += f1;
 
         // While func_175623_d is true for the block above, the fish is pushed down 0.03 per tick.
-        if (this.field_70170_p.func_175623_d(new BlockPos((int)this.field_70165_t, (int)this.field_70163_u + 1, (int)this.field_70161_v)))
+        if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v))))
         {
             this.field_70181_x -= 0.03D;
         }
@@ -708,9 +708,9 @@ public class EntityCatfish extends EntityWaterMob
     // Swim away from the given player; when hooked and jumping, periodically leap upward
     private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump)
     {
-        // A hooked fish never flees. This early return is also what lets func_70108_f pass a null
-        // angler.
-        if (this.getBobber() != null && this.getBobber().field_146043_c == this)
+        // A hooked fish ignores a near player (Jump false) but struggles against its angler (Jump
+        // true). A null angler returns here too.
+        if (theAngler == null || !Jump && this.getBobber() != null && this.getBobber().field_146043_c == this)
         {
             return;
         }
@@ -734,7 +734,7 @@ public class EntityCatfish extends EntityWaterMob
             // to 1.
             this.extraSpeed = 2;
 
-            if (!this.field_70170_p.func_175623_d(new BlockPos((int)X, (int)Y + 1, (int)Z)))
+            if (!this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(X), MathHelper.func_76128_c(Y) + 1, MathHelper.func_76128_c(Z))))
             {
                 // While func_175623_d is false for the block above, each call adds a small upward
                 // push.
@@ -764,8 +764,8 @@ public class EntityCatfish extends EntityWaterMob
     private void findRandomTarget(double X, double Y, double Z, boolean force)
     {
         int slowTick = this.field_70173_aa / 20;
-        this.xMovement += 5 * (int)Math.sin((double)slowTick);
-        this.zMovement += 5 * (int)Math.cos((double)slowTick);
+        this.xMovement += (int)(5 * Math.sin((double)slowTick));
+        this.zMovement += (int)(5 * Math.cos((double)slowTick));
         // Each call lowers yMovement by 5, so pending offsets from setEscape shift before the
         // first probe reuses them.
         this.yMovement -= 5;
@@ -787,11 +787,6 @@ public class EntityCatfish extends EntityWaterMob
 
             if (this.movementskip <= 0)
             {
-                // This reseeds the one Random shared by every catfish from the entity id plus
-                // field_70176_ah, field_70162_ai and field_70164_aj. A given fish at a given place
-                // draws the same sequence. It also shifts later draws for drops, sizes and pushes
-                // in every other instance.
-                rand.setSeed((long)(this.func_145782_y() + this.field_70176_ah + this.field_70162_ai + this.field_70164_aj));
                 this.movementskip = rand.nextInt(15);
                 Block blockID1 = Blocks.field_150350_a;
                 Block blockID2 = Blocks.field_150350_a;
@@ -877,7 +872,7 @@ public class EntityCatfish extends EntityWaterMob
                 if (this.ignoreTimer <= 0)
                 {
                     // Any fish can hook a free bobber
-                    if (efh.field_146043_c == null) {
+                    if (efh.field_146043_c == null && !this.field_70170_p.field_72995_K) {
                         efh.field_146043_c = this;
                         this.setBobberID(entity1.func_145782_y());
                         
@@ -892,9 +887,8 @@ public class EntityCatfish extends EntityWaterMob
                     // counter grows 0.05 per hook per call, so the offset runs a full sine cycle
                     // in about 126 calls.
                     this.counter = (float)(this.counter + 0.05D);
-                    // The target sits 3 blocks below the hook, offset by up to 3 blocks on x and
-                    // z.
-                    this.bobberTarget = new Vec3d(entity1.field_70165_t + (3.0D * Math.sin((double)this.counter)), entity1.field_70163_u - 3.0D, entity1.field_70161_v + (3.0D * Math.sin((double)this.counter)));
+                    // The target sits 3 blocks below the hook, circling it at radius 3.
+                    this.bobberTarget = new Vec3d(entity1.field_70165_t + (3.0D * Math.sin((double)this.counter)), entity1.field_70163_u - 3.0D, entity1.field_70161_v + (3.0D * Math.cos((double)this.counter)));
                     this.playerThatsFishing = getAngler(efh);
                 }
             }
@@ -916,7 +910,7 @@ public class EntityCatfish extends EntityWaterMob
             EntityFishHook efh = (EntityFishHook)entity;
 
             // Any fish can hook a free bobber it touches
-            if (efh.field_146043_c == null)
+            if (efh.field_146043_c == null && !this.field_70170_p.field_72995_K)
             {
                 // The id must be stored before getBobber() is called, since getBobber() looks the
                 // hook up by that id.
@@ -926,8 +920,7 @@ public class EntityCatfish extends EntityWaterMob
                 if (angler != null) {
                     setFishEntity(angler, this.getBobber());
                 }
-                // A null angler is never read here. By this point this fish is the hook's holder,
-                // so setEscape returns at its first check.
+                // A null angler is never read here: setEscape returns at its first check.
                 this.setEscape(angler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
             }
         }

@@ -257,7 +257,7 @@ public class EntityPatrick extends EntityWaterMob {
             // no further downward motion when on the bottom
             if (this.field_70122_E) {
                 // On the bottom, upward speed is kept but downward speed is cut to 0.
-                this.field_70181_x = Math.min(this.field_70181_x, 0.0D);
+                this.field_70181_x = Math.max(this.field_70181_x, 0.0D);
             }
 
             // move the entity based on water movement

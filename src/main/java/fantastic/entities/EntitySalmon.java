@@ -114,6 +114,7 @@ public class EntitySalmon extends EntityWaterMob {
     {
         super(world);
         this.setPreRenderSize(pType);
+        this.ignoreTimer = (int)(500.0F * getRenderSize());
         this.setTexture(texture);
 
         this.field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
@@ -536,7 +537,7 @@ public class EntitySalmon extends EntityWaterMob {
                 this.field_70159_w += Math.cos(deflectAngle) * 0.015; // Gentle shift
                 this.field_70179_y += Math.sin(deflectAngle) * 0.015;
             }
-            if (getBobber() == null && this.field_70170_p.func_175623_d(new BlockPos((int) this.field_70165_t, (int) this.field_70163_u + 1, (int) this.field_70161_v))) {
+            if (getBobber() == null && this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
                 this.field_70181_x -= 0.015; // Weak sink when air is above
             }
             // Pitch comes from the climb angle and is clamped to ±45 degrees; when slower than
@@ -625,7 +626,7 @@ public class EntitySalmon extends EntityWaterMob {
         float yawDelta = MathHelper.func_76142_g(targetYaw - this.field_70177_z);
         this.field_191988_bg = 0.15F * (float) speed;
         this.field_70177_z += yawDelta;
-        if (this.field_70170_p.func_175623_d(new BlockPos((int) this.field_70165_t, (int) this.field_70163_u + 1, (int) this.field_70161_v))) {
+        if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
             this.field_70181_x -= 0.03; // Sink when air is above
         }
         Block blockID = this.field_70170_p.func_180495_p(new BlockPos(
@@ -641,7 +642,7 @@ public class EntitySalmon extends EntityWaterMob {
     //Sets a swim target that flees from the given player
     private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump)
     {
-        if(this.getBobber() != null && this.getBobber().field_146043_c == this)
+        if(theAngler == null || !Jump && this.getBobber() != null && this.getBobber().field_146043_c == this)
         {
             return;
         }
@@ -660,7 +661,7 @@ public class EntitySalmon extends EntityWaterMob {
         // With a solid block above, the fish gets a small lift. With Jump and nothing above, the
         // offset is reversed and a 0.74 upward push fires once jumpTimer has counted down past 0,
         // after about 60 calls.
-        if(!this.field_70170_p.func_175623_d(new BlockPos((int)X, (int)Y + 1, (int)Z)))
+        if(!this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(X), MathHelper.func_76128_c(Y) + 1, MathHelper.func_76128_c(Z))))
         {
             this.field_70181_x += 0.03608290106058121D;
         }
@@ -691,8 +692,8 @@ public class EntitySalmon extends EntityWaterMob {
     private void findRandomTarget(double X, double Y, double Z, boolean escape) {
         // Smoother wandering shift using time
         int slowTick = this.field_70173_aa / 20; // Slow oscillation based on age
-        xMovement += 5 * (int) Math.sin(slowTick); // Gentle shifts
-        zMovement += 5 * (int) Math.cos(slowTick);
+        xMovement += (int)(5 * Math.sin(slowTick)); // Gentle shifts
+        zMovement += (int)(5 * Math.cos(slowTick));
 
         if (this.func_70090_H()) {
             movementskip--;
@@ -701,10 +702,6 @@ public class EntitySalmon extends EntityWaterMob {
                 setEscape(bobberAngler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
             } else {
                 if (movementskip <= 0) {
-                    // rand is static and shared by every EntitySalmon, so this reseed also changes
-                    // what other instances draw next; the same id and the same three field values
-                    // always give the same sequence of picks.
-                    rand.setSeed((long) (this.func_145782_y() + this.field_70176_ah + this.field_70162_ai + this.field_70164_aj));
                     movementskip = rand.nextInt(15);
                     Block blockID1 = Blocks.field_150350_a;
                     Block blockID2 = Blocks.field_150350_a;
@@ -793,7 +790,7 @@ public class EntitySalmon extends EntityWaterMob {
                 // hook and links it both ways.
                 if (ignoreTimer <= 0)
                 {
-                    if (hook.field_146043_c == null)
+                    if (hook.field_146043_c == null && !this.field_70170_p.field_72995_K)
                     {
                         hook.field_146043_c = this;
                         this.setBobberID(entity1.func_145782_y());
@@ -807,9 +804,8 @@ public class EntitySalmon extends EntityWaterMob {
                 {
                     counter = (float)(counter + 0.05D);
                     counter = (float)(counter + 0.05D);
-                    // The circling point lies 3 blocks below the hook and swings ±3 blocks on a
-                    // diagonal in x and z.
-                    bobberTarget = new Vec3d(entity1.field_70165_t + 3.0D * Math.sin(counter), entity1.field_70163_u - 3.0D, entity1.field_70161_v - 3.0D * Math.sin(counter));
+                    // The circling point lies 3 blocks below the hook and circles it at radius 3.
+                    bobberTarget = new Vec3d(entity1.field_70165_t + 3.0D * Math.sin(counter), entity1.field_70163_u - 3.0D, entity1.field_70161_v - 3.0D * Math.cos(counter));
                     playerThatsFishing = getAngler(hook);
                 }
             }
@@ -829,7 +825,7 @@ public class EntitySalmon extends EntityWaterMob {
         if (entity instanceof EntityFishHook)
         {
             EntityFishHook efh = (EntityFishHook)entity;
-            if(efh.field_146043_c == null)
+            if(efh.field_146043_c == null && !this.field_70170_p.field_72995_K)
             {
                 this.setBobberID(efh.func_145782_y());
                 this.getBobber().field_146043_c = this;

@@ -30,6 +30,7 @@ import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
@@ -78,13 +79,13 @@ public class EntityTuna extends EntityWaterMob {
 
     /**
      * Field initializers run before the constructor body calls setPreRenderSize, so this reads
-     * whatever RENDER_SIZE holds at that moment, not the size chosen for this fish. The value is
-     * recomputed from the real size at line 343.
+     * whatever RENDER_SIZE holds at that moment; the constructor sets it again from the size
+     * chosen for this fish.
      */
     private int ignoreTimer = (int) (500 * getRenderSize());
     private int collisionCooldown = 0;
     /**
-     * Shared by all instances and reseeded in findRandomTarget.
+     * Shared by all instances.
      */
     private static Random rand = new Random();
     private boolean hasNotSpawned = true;
@@ -125,6 +126,7 @@ public class EntityTuna extends EntityWaterMob {
 
 
         setPreRenderSize(renderSize);
+        ignoreTimer = (int) (500 * getRenderSize());
 
         this.field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
         this.field_70714_bg.func_75776_a(8, new EntityAIWatchClosest(this, EntityPlayer.class, 8.0F));
@@ -566,7 +568,7 @@ public class EntityTuna extends EntityWaterMob {
         float yawChange = net.minecraft.util.math.MathHelper.func_76142_g(yaw - this.field_70177_z);
         this.field_191988_bg = 0.15F * speed;
         this.field_70177_z += yawChange;
-        if (this.field_70170_p.func_175623_d(new BlockPos((int)this.field_70165_t, (int)(this.field_70163_u)+1, (int)this.field_70161_v))) this.field_70181_x -= 0.03D;
+        if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u)+1, MathHelper.func_76128_c(this.field_70161_v)))) this.field_70181_x -= 0.03D;
 
         if (this.getBobber() != null) {
             this.getBobber().func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
@@ -589,9 +591,9 @@ public class EntityTuna extends EntityWaterMob {
     }
 
     private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump){
-        // A fish that holds the hook never flees. The pull toward the angler in func_70636_d moves
-        // it instead.
-        if (this.getBobber() != null && this.getBobber().field_146043_c == this) return;
+        // A fish that holds the hook ignores a near player (Jump false) and struggles against the
+        // pull of its angler (Jump true).
+        if (theAngler == null || !Jump && this.getBobber() != null && this.getBobber().field_146043_c == this) return;
         Vec3d escapeDirection = new Vec3d(X - theAngler.field_70165_t, 0, Z - theAngler.field_70161_v).func_72432_b();
         // The flee offset is horizontal and rounded to whole blocks. For example, a direction of
         // (0.6, 0, 0.8) becomes (2, 0, 2).
@@ -606,7 +608,7 @@ public class EntityTuna extends EntityWaterMob {
         // double steering speed until the next random pick.
         extraSpeed = 2;
 
-        if(!field_70170_p.func_175623_d(new BlockPos((int)X, (int)(Y)+1, (int) Z))) {
+        if(!field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(X), MathHelper.func_76128_c(Y)+1, MathHelper.func_76128_c(Z)))) {
             field_70181_x += 0.03608290106058121D;
         }else {
             if (Jump) {
@@ -627,22 +629,17 @@ public class EntityTuna extends EntityWaterMob {
 
     private void findRandomTarget(double X, double Y, double Z, boolean scared){
         int slowTick = this.field_70173_aa / 20;
-        xMovement += 5 * (int) Math.sin(slowTick);
-        zMovement += 5 * (int) Math.cos(slowTick);
+        xMovement += (int)(5 * Math.sin(slowTick));
+        zMovement += (int)(5 * Math.cos(slowTick));
         if (func_70090_H() ) {
         movementskip -= 1;
 
         EntityPlayer bobberAngler = this.getBobber() != null ? getAngler(this.getBobber()) : null;
-        // A fish holding the hook never scans for a random target. setEscape returns at once in
-        // that state, and this branch then ends the method.
+        // A fish holding the hook struggles away from its angler; setEscape picks its target and
+        // this branch then ends the method.
         if (!scared && this.getBobber() != null && this.getBobber().field_146043_c == this && bobberAngler != null) { setEscape(bobberAngler, field_70165_t, field_70163_u, field_70161_v, true); return; }
 
         if (movementskip <= 0) {
-            // Reseeds the Random shared by every EntityTuna with the sum of func_145782_y() and
-            // field_70176_ah, field_70162_ai, field_70164_aj, so the same fish in the same chunk
-            // draws the same sequence of picks. Later draws anywhere in this class, such as fillet
-            // counts and struggle rolls, continue from this seed.
-            rand.setSeed(this.func_145782_y() + this.field_70176_ah + this.field_70162_ai + this.field_70164_aj);
             // Waits 0..14 calls before the next scan. The countdown happens at line 539, and only
             // in water.
             movementskip = rand.nextInt(15);
@@ -705,7 +702,7 @@ public class EntityTuna extends EntityWaterMob {
                 // Until ignoreTimer runs out, a nearby hook is only circled. Afterwards a free
                 // hook, one whose field_146043_c is null, is taken.
                 if (ignoreTimer <= 0) {
-                    if (hook.field_146043_c == null) {
+                    if (hook.field_146043_c == null && !this.field_70170_p.field_72995_K) {
                         hook.field_146043_c = this;
                         this.setBobberID(entity1.func_145782_y());
                         EntityPlayer hookAngler = getAngler(hook);
@@ -713,10 +710,10 @@ public class EntityTuna extends EntityWaterMob {
                     }
                 } else {
                     // counter advances 0.1 per call, so the circling point 3 blocks under the hook
-                    // swings by up to 3 blocks on x and z together.
+                    // circles it at radius 3.
                     counter += 0.05D;
                     counter += 0.05D;
-                    bobberTarget = new Vec3d(entity1.field_70165_t + (3.0D * Math.sin(counter)), entity1.field_70163_u - 3.0D, entity1.field_70161_v + (3.0D * Math.sin(counter)));
+                    bobberTarget = new Vec3d(entity1.field_70165_t + (3.0D * Math.sin(counter)), entity1.field_70163_u - 3.0D, entity1.field_70161_v + (3.0D * Math.cos(counter)));
                     playerThatsFishing = getAngler(hook);
                 }
             }
@@ -732,7 +729,7 @@ public class EntityTuna extends EntityWaterMob {
         if(entity instanceof EntityFishHook){
             EntityFishHook efh = (EntityFishHook)entity;
             // A free hook that touches the fish is taken at once, whatever ignoreTimer says.
-            if(efh.field_146043_c == null){
+            if(efh.field_146043_c == null && !this.field_70170_p.field_72995_K){
                 this.setBobberID(efh.func_145782_y());
                 this.getBobber().field_146043_c = this;
                 EntityPlayer efhAngler = getAngler(efh);

@@ -71,6 +71,40 @@ public class J23HookTest
 		assertTrue("pulled in " + pulledIn, pulledIn / BITERS.size() > 3.0D);
 	}
 
+	/** Basic fish, catfish, salmon and tuna kinds struggle: a hooked fish flees its angler at double speed. */
+	@Test
+	public void aHookedFishStrugglesAgainstItsAngler() throws Exception
+	{
+		for (Function<World, EntityWaterMob> make : BITERS.subList(0, 7))
+		{
+			EntityWaterMob fish = hooked(make);
+			boolean struggled = false;
+			for (int i = 0; i < 40 && !struggled; i++)
+			{
+				world.tick();
+				struggled = fish.getClass().getField("extraSpeed").getInt(fish) == 2;
+			}
+			assertTrue(fish.getClass().getSimpleName(), struggled);
+		}
+	}
+
+	/** On a client world the hook is the server's to give: a fish touching it takes nothing. */
+	@Test
+	public void onAClientWorldAFishTouchingAFreeHookLeavesItFree()
+	{
+		Sea.load();
+		for (Function<World, EntityWaterMob> make : BITERS)
+		{
+			World client = new World(true);
+			EntityPlayer player = Sea.spawn(client, new EntityPlayer(client, "angler"), 0.0D, 0.0D, 0.0D);
+			EntityFishHook free = Sea.spawn(client, new EntityFishHook(client, player), 0.0D, 0.0D, 0.0D);
+			player.field_71104_cf = free;
+			make.apply(client).func_70108_f(free);
+			assertNull(free.field_146043_c);
+			assertSame(free, player.field_71104_cf);
+		}
+	}
+
 	@Test
 	public void aFishLetsGoOnceTheAnglerHasNoLineOut() throws Exception
 	{
