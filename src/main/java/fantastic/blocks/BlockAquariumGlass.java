@@ -191,10 +191,10 @@ public class BlockAquariumGlass extends Block {
             if(hitY > hitX && hitY > 0.7) {
                 return func_176203_a(6);
             }
-            if(hitX < hitZ && hitX < 0.3) {
+            if(hitX < hitY && hitX < 0.3) {
                 return func_176203_a(0);
             }
-            if(hitX > hitZ && hitX > 0.7) {
+            if(hitX > hitY && hitX > 0.7) {
                 return func_176203_a(11);
             }
         }
@@ -208,10 +208,10 @@ public class BlockAquariumGlass extends Block {
             if(hitY > hitX && hitY > 0.7) {
                 return func_176203_a(6);
             }
-            if(hitX < hitZ && hitX < 0.3) {
+            if(hitX < hitY && hitX < 0.3) {
                 return func_176203_a(0);
             }
-            if(hitX > hitZ && hitX > 0.7) {
+            if(hitX > hitY && hitX > 0.7) {
                 return func_176203_a(11);
             }
         }

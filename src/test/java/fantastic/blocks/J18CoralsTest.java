@@ -77,4 +77,19 @@ public class J18CoralsTest {
         assertTrue("explosions " + explosions, explosions > 40 && explosions < 120);
         assertSame(Items.field_151055_y, FantasticBlocks.leafyCoralCreeper.func_180660_a(null, null, 0));
     }
+
+    @Test
+    public void creeperCoralBlastHurtsOnlyOnce() {
+        float health, after;
+        do {
+            World world = sea(Blocks.field_150354_m);
+            world.func_175656_a(SPOT, FantasticBlocks.leafyCoralCreeper.func_176223_P());
+            EntityPlayer player = Sea.player(world, ItemStack.field_190927_a, 0.5, 64, 0.5);
+            health = player.func_110143_aJ();
+            world.func_175698_g(SPOT);
+            after = player.func_110143_aJ();
+        } while (after == health);
+        // three blocks above the corner, one strength-2 blast hurts for 4
+        assertEquals(health - 4.0F, after, 1e-6);
+    }
 }

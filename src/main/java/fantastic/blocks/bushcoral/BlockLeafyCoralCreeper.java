@@ -33,11 +33,6 @@ public class BlockLeafyCoralCreeper extends BlockBushCoral {
             // The block position's integer coordinates are widened to double, so the origin is the
             // block corner, not its centre. Strength is 2.0F.
             Explosion ipe = worldIn.func_72876_a(null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 2.0F, false);
-            // Both follow-up calls run only when an Explosion object came back.
-            if (ipe != null) {
-                ipe.func_77278_a();
-                ipe.func_77279_a(false);
-            }
         } else {
             // The same Random supplies the amount passed here.
             this.func_180637_b(worldIn, pos, this.func_149745_a(rand));
