@@ -234,9 +234,9 @@ public class ComponentFishermanHut extends StructureVillagePieces.Village {
 			Random par2Random, int par3, int par4, int par5, int par6,
 			int par7) {
 		EnumFacing enumfacing = EnumFacing.func_176731_b(par6);
-        // The box is 5 by 9 by 10, anchored at par3, par4, par5 and turned by the facing from
-        // par6.
-        StructureBoundingBox structureboundingbox = StructureBoundingBox.func_175897_a(par3, par4, par5, 0, 0, 0, 5, 9, 10, enumfacing);
+        // The box is 9 by 9 by 11, local x 0 to 8 and z 0 to 10 as placed above, anchored at par3,
+        // par4, par5 and turned by the facing from par6.
+        StructureBoundingBox structureboundingbox = StructureBoundingBox.func_175897_a(par3, par4, par5, 0, 0, 0, 9, 9, 11, enumfacing);
 		// Null, so no piece is added, when func_74895_a rejects the box or func_74883_a finds an
 		// overlapping piece in par1List.
 		return func_74895_a(structureboundingbox) && StructureComponent.func_74883_a(par1List, structureboundingbox) == null ? new ComponentFishermanHut(par0ComponentVillageStartPiece, par7, par2Random, structureboundingbox, par6) : null;

@@ -220,7 +220,7 @@ public class FantasticVillagers {
 	static class TradeForFlippers implements EntityVillager.ITradeList {
 		@Override
 		public void func_190888_a(IMerchant merchant, MerchantRecipeList recipeList, Random random) {
-			recipeList.add(new MerchantRecipe(new ItemStack(Items.field_151021_T, 4), new ItemStack(Items.field_151043_k, 7), new ItemStack(FantasticArmor.flippers, 1)));
+			recipeList.add(new MerchantRecipe(new ItemStack(Items.field_151021_T, 1), new ItemStack(Items.field_151043_k, 7), new ItemStack(FantasticArmor.flippers, 1)));
 		}
 	}
 }

@@ -13,11 +13,9 @@ import net.minecraft.world.gen.feature.WorldGenerator;
 
 /**
  * Scatters kelp, seaweed and tall sea plant columns on acceptable ground around a submerged
- * origin. Every draw comes from the static rand, never from the random argument.
+ * origin. Every draw comes from the random argument, so a seed gives the same plants.
  */
 public class WorldGenKelp extends WorldGenerator {
-	static Random rand = new Random();
-
 	/**
 	 * Ground a plant column may start on; compared against the block directly below.
 	 */
@@ -38,7 +36,7 @@ public class WorldGenKelp extends WorldGenerator {
 	}
 
 	@Override
-	public boolean func_180709_b(World world, Random random, BlockPos pos) {
+	public boolean func_180709_b(World world, Random rand, BlockPos pos) {
 		int x = pos.func_177958_n();
 		int y = pos.func_177956_o();
 		int z = pos.func_177952_p();
@@ -56,7 +54,7 @@ public class WorldGenKelp extends WorldGenerator {
 						Block belowBlock = world.func_180495_p(new BlockPos(x + x1, y + y1 - 1, z + z1)).func_177230_c();
 
 						if (acceptable(belowBlock) && rand.nextInt(5) == 0)
-							generateTower(world, x + x1, y + y1, z + z1, rand.nextInt(5));
+							generateTower(world, x + x1, y + y1, z + z1, rand.nextInt(5), rand);
 					}
 				}
 			}
@@ -69,7 +67,7 @@ public class WorldGenKelp extends WorldGenerator {
 	 * height is 0 to 4. Seaweed tries 6 + height blocks, tall sea plant 4 + height, kelp 1 +
 	 * height.
 	 */
-	private void generateTower(World world, int x, int y, int z, int height) {
+	private void generateTower(World world, int x, int y, int z, int height, Random rand) {
 		Block planttype = blocks[rand.nextInt(blocks.length)];
 		
 		if (planttype == FantasticBlocks.plantSeaweed) {

@@ -82,6 +82,13 @@ public class J33FishermanVillagerTest {
 	}
 
 	@Test
+	public void flippersTakeOneOfTheBootsThatDoNotStack() {
+		MerchantRecipe flippers = roll(5, 2, 0).get(0);
+		assertStack(flippers.func_77394_a(), Items.field_151021_T, 1);
+		assertStack(flippers.func_77397_d(), FantasticArmor.flippers, 1);
+	}
+
+	@Test
 	public void noTradesOrHutWithoutTheCareer() {
 		VillagerRegistry.VillagerCareer career = FantasticVillagers.fishermanCareer;
 		int handlers = VillagerRegistry.instance().getVillageCreationHandlers().size();

@@ -36,7 +36,7 @@ public class J34FishermanHutTest {
 		throw new AssertionError("no FishermanHandler registered");
 	}
 
-	/** Facing south from (x, y, 8): the piece's box spans x..x+4, z 8..17. */
+	/** Facing south from (x, y, 8): the piece's box spans x..x+8, z 8..18. */
 	private static StructureVillagePieces.Village build(List<StructureComponent> pieces, int x, int y) {
 		VillagerRegistry.IVillageCreationHandler h = handler();
 		return h.buildComponent(h.getVillagePieceWeight(new Random(1), 0), new StructureVillagePieces.Start(), pieces, new Random(1), x, y, 8, EnumFacing.SOUTH, 1);
@@ -110,10 +110,18 @@ public class J34FishermanHutTest {
 	}
 
 	@Test
+	public void noHutOnTheWallsOfAnother() {
+		// The first hut's walls stand at x 8 and 14: a hut from x 13 would be built over them.
+		List<StructureComponent> pieces = new ArrayList<>();
+		pieces.add(build(pieces, 8, 64));
+		assertNull(build(pieces, 13, 64));
+	}
+
+	@Test
 	public void chestAndVillagersWaitForABoxThatHoldsThem() {
 		World world = ground();
 		StructureVillagePieces.Village hut = build(new ArrayList<>(), 8, 64);
-		// Chunk 0,1 holds the piece's z 16-17 columns: the ground is found, no chest and no villager yet.
+		// Chunk 0,1 holds the piece's z 16-18 columns: the ground is found, no chest and no villager yet.
 		generate(hut, world, 0, 1);
 		assertArrayEquals(new int[2], count(world));
 		NBTTagCompound before = new NBTTagCompound();
