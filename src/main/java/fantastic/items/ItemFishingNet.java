@@ -48,7 +48,7 @@ public class ItemFishingNet extends Item
      */
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand)
     {
-        player.func_184602_cy();
+        player.func_184598_c(hand);
         // Always SUCCESS with the held stack unchanged.
         return new ActionResult(EnumActionResult.SUCCESS, player.func_184586_b(hand));
     }

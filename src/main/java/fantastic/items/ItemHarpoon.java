@@ -3,7 +3,9 @@ package fantastic.items;
 import fantastic.Names;
 import fantastic.entities.EntityHarpoon;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import net.minecraft.block.material.Material;
@@ -35,7 +37,7 @@ public class ItemHarpoon extends Item
 	 * At most one live harpoon per player. Entries are dropped on reel-in, on a dead harpoon at
 	 * inventory tick, or when the player key is no longer referenced.
 	 */
-	private static final WeakHashMap<EntityPlayer, EntityHarpoon> playerHarpoons = new WeakHashMap<EntityPlayer, EntityHarpoon>();
+	private static final Map<EntityPlayer, EntityHarpoon> playerHarpoons = Collections.synchronizedMap(new WeakHashMap<EntityPlayer, EntityHarpoon>());
 	
 	public ItemHarpoon()
 	{
@@ -182,7 +184,7 @@ public class ItemHarpoon extends Item
 
 		if (!world.field_72995_K)
 		{
-			EntityHarpoon harpoon = new EntityHarpoon(world, player, 1.5F);
+			EntityHarpoon harpoon = new EntityHarpoon(world, player, power * 1.5F);
 			world.func_72838_d(harpoon);
 			playerHarpoons.put(player, harpoon);
 

@@ -97,7 +97,7 @@ public class ItemLobster extends Item {
 					if (iblockstate.func_185904_a() == Material.field_151586_h) {
 				        EntityLobster entity = new EntityLobster(world, getDamage(itemstack));
 				        
-				        entity.func_70107_b((double)blockPos.func_177958_n(), (double)blockPos.func_177956_o(), (double)blockPos.func_177952_p());
+				        entity.func_70107_b((double)blockPos.func_177958_n() + 0.5D, (double)blockPos.func_177956_o(), (double)blockPos.func_177952_p() + 0.5D);
 						entity.setHasNotSpawned(false);
 			            
 			            if (itemstack.func_82837_s()) {

@@ -57,4 +57,13 @@ public class J12FishingNetTest {
         net(sea, new EntityBlooper(sea), worn, false);
         assertTrue(worn.func_190926_b());
     }
+
+    @Test
+    public void rightClickingWithTheNetStartsItsEatingUse() {
+        World world = Sea.world();
+        ItemStack net = new ItemStack(FantasticItems.fishingNet);
+        EntityPlayer player = Sea.player(world, net, 0.5, 64, 0.5);
+        net.func_77973_b().func_77659_a(world, player, EnumHand.MAIN_HAND);
+        assertEquals(32, player.func_184605_cv());
+    }
 }
