@@ -165,15 +165,6 @@ public abstract class EntityLivingBase extends Entity {
         itemInUseCount = stack.func_77973_b().func_77626_a(stack);
     }
 
-    /** stopActiveHand: the item in use is released with the use time left. */
-    public void func_184602_cy() {
-        if (activeHand == null) return;
-        ItemStack stack = func_184586_b(activeHand);
-        activeHand = null;
-        if (!stack.func_190926_b()) stack.func_77973_b().func_77615_a(stack, field_70170_p, this, itemInUseCount);
-        itemInUseCount = 0;
-    }
-
     public int func_184605_cv() { return activeHand == null ? 0 : itemInUseCount; }
 
     public void func_70690_d(PotionEffect effect) { effects.put(effect.func_188419_a(), effect); }

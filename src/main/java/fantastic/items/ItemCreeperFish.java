@@ -140,9 +140,8 @@ public class ItemCreeperFish extends Item
                     if (world.func_180495_p(blockPos).func_185904_a() == Material.field_151586_h)
                     {
                     	 EntityCreepedo entity = new EntityCreepedo(world, player, this.getDamage(itemstack) + 1);
-                    	 // Unlike block placement, this spot is the block's integer corner with no
-                    	 // 0.5 centring.
-                    	 entity.func_70012_b((double)blockPos.func_177958_n(), (double)blockPos.func_177956_o(), (double)blockPos.func_177952_p(), player.field_70177_z, 0.0F);
+                    	 // As in block placement, the creepedo stands at the block's centre.
+                    	 entity.func_70012_b((double)blockPos.func_177958_n() + 0.5D, (double)blockPos.func_177956_o(), (double)blockPos.func_177952_p() + 0.5D, player.field_70177_z, 0.0F);
                     	 world.func_72838_d(entity);
                     	 entity.field_70177_z = (float)(((MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) - 1) * 90);
                     	 entity.setHasNotSpawned(false);                   	

@@ -91,7 +91,7 @@ public class ItemSquid extends Item {
                     if (iblockstate.func_185904_a() == Material.field_151586_h) {
 
                         EntitySquid squid = new EntitySquid(world);
-                        squid.func_70107_b(blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p());
+                        squid.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o(), blockpos.func_177952_p() + 0.5D);
 
                         if (itemstack.func_82837_s()) {
                             squid.func_96094_a(itemstack.func_82833_r());

@@ -106,7 +106,7 @@ public class ItemStarfish extends Item {
                     if (iblockstate.func_185904_a() == Material.field_151586_h) {
 
                         EntityStarfish pufferfish = new EntityStarfish(world, getDamage(itemstack));
-                        pufferfish.func_70107_b(blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p());
+                        pufferfish.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o(), blockpos.func_177952_p() + 0.5D);
                         pufferfish.setHasNotSpawned(false);
 
                         if (itemstack.func_82837_s()) {
