@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import fantastic.Sea;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Function;
 
 import net.minecraft.entity.passive.EntityWaterMob;
@@ -96,6 +98,26 @@ public class J22FishSwimTest
 			}
 			assertTrue(fish[0].getClass().getSimpleName(), fled);
 		}
+	}
+
+	/** In water kept inside one chunk, salmon and tuna still draw each new wait afresh. */
+	@Test
+	public void salmonAndTunaDrawEachWaitAfreshWithinOneChunk()
+	{
+		World world = Sea.world();
+		Sea.fill(world, Blocks.field_150348_b, 0, 47, 0, 15, 63, 15);
+		Sea.fill(world, Blocks.field_150355_j, 1, 48, 1, 14, 63, 14);
+		EntitySalmon salmon = Sea.spawn(world, new EntitySalmon(world, 2, 0), 4.5D, 55.5D, 7.5D);
+		EntityTuna tuna = Sea.spawn(world, new EntityTuna(world, 2), 10.5D, 55.5D, 7.5D);
+		Set<Integer> salmonWaits = new HashSet<>(), tunaWaits = new HashSet<>();
+		for (int i = 0; i < 300; i++)
+		{
+			int s = salmon.movementskip, t = tuna.movementskip;
+			world.tick();
+			if (salmon.movementskip > s) salmonWaits.add(salmon.movementskip);
+			if (tuna.movementskip > t) tunaWaits.add(tuna.movementskip);
+		}
+		assertTrue("salmon " + salmonWaits + ", tuna " + tunaWaits, salmonWaits.size() > 1 && tunaWaits.size() > 1);
 	}
 
 	@Test
