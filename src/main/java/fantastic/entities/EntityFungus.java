@@ -354,7 +354,7 @@ private void setPreRenderSize(int sizeIndex)
 	      }
 	      // логика ignore таймера
 	      if (ignoreTimer <= 0 && playerThatsFishing != null &&  playerThatsFishing.field_71104_cf != null) {
-	    	if (playerThatsFishing.field_71104_cf.field_146043_c == null) {
+	    	if (!this.field_70170_p.field_72995_K && playerThatsFishing.field_71104_cf.field_146043_c == null) {
 	    	playerThatsFishing.field_71104_cf.field_146043_c = this;
 	        setBobberID(playerThatsFishing.field_71104_cf.func_145782_y());
 	        EntityPlayer angler = getAngler(playerThatsFishing.field_71104_cf);
@@ -543,7 +543,7 @@ private void setPreRenderSize(int sizeIndex)
       this.field_191988_bg = 0.15F * (float) speed;
       this.field_70177_z += deltaYaw;
       // With air above, it sinks by 0.03 per tick so it stays submerged.
-      if (this.field_70170_p.func_175623_d(new BlockPos((int) this.field_70165_t, (int) this.field_70163_u + 1, (int) this.field_70161_v))) {
+      if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
          this.field_70181_x -= 0.03D;
       }
 
@@ -560,9 +560,10 @@ private void setPreRenderSize(int sizeIndex)
    }
 
    /**
-    * theAngler must be non-null because its position is read directly.
+    * A null theAngler, a hook's angler that could not be resolved, leaves everything as it is.
     */
    private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump) {
+      if (theAngler == null) return;
       Vec3d escapeDirection = (new Vec3d(X - theAngler.field_70165_t, Y - theAngler.field_70163_u, Z - theAngler.field_70161_v)).func_72432_b();
       // Away-vector times 3, rounded. For example, a player due west gives xMovement 3.
       // findRandomTarget tries this offset first.
@@ -575,7 +576,7 @@ private void setPreRenderSize(int sizeIndex)
       this.extraSpeed = 2;
       // Not air overhead gives a small lift. With air overhead and Jump set, a 0.74 leap comes
       // once every 61 calls.
-      if (!this.field_70170_p.func_175623_d(new BlockPos((int) X, (int) Y + 1, (int) Z))) {
+      if (!this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(X), MathHelper.func_76128_c(Y) + 1, MathHelper.func_76128_c(Z)))) {
          this.field_70181_x += 0.026082899421453476D;
       } else if (Jump) {
          --this.jumpTimer;
@@ -589,10 +590,10 @@ private void setPreRenderSize(int sizeIndex)
 
    private void findRandomTarget(double X, double Y, double Z, boolean force) {
       int slowTick = this.field_70173_aa / 20;
-      // The int cast truncates sin and cos to 0 unless they are exactly ±1. For example, slowTick
+      // Drifts the stored offsets by up to 5 along sin and cos of slowTick. For example, slowTick
       // 0 gives cos 1 and adds 5 to zMovement. yMovement drops by 5 on every call.
-      this.xMovement += 5 * (int) Math.sin((double) slowTick);
-      this.zMovement += 5 * (int) Math.cos((double) slowTick);
+      this.xMovement += (int) (5 * Math.sin((double) slowTick));
+      this.zMovement += (int) (5 * Math.cos((double) slowTick));
       this.yMovement -= 5;
       if (this.func_70090_H()) {
          --this.movementskip;
@@ -602,10 +603,6 @@ private void setPreRenderSize(int sizeIndex)
          if (!force && getBobber() != null && this.getBobber().field_146043_c == this && bobberAngler != null) {
             this.setEscape(bobberAngler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
          } else if (this.movementskip <= 0) {
-            // rand is static, so this reseed also resets the sequence used by every other
-            // instance's drops, jerks and hops. The same entity id plus field_70176_ah,
-            // field_70162_ai and field_70164_aj repeat the same picks.
-            this.rand.setSeed(this.func_145782_y() + this.field_70176_ah + this.field_70162_ai + this.field_70164_aj);
             // Waits 0..14 calls before picking again.
             this.movementskip = this.rand.nextInt(15);
             Vec3d newPos = null;
@@ -664,7 +661,7 @@ private void setPreRenderSize(int sizeIndex)
          if (entity1 instanceof EntityFishHook) {
             EntityFishHook hook = (EntityFishHook) entity1;
             if (this.ignoreTimer <= 0) {
-               if (hook.field_146043_c == null) {
+               if (!this.field_70170_p.field_72995_K && hook.field_146043_c == null) {
                   hook.field_146043_c = this;
                   this.setBobberID(entity1.func_145782_y());
                   EntityPlayer hookAngler = getAngler(hook);
@@ -673,11 +670,11 @@ private void setPreRenderSize(int sizeIndex)
                   }
                }
             } else {
-               // Adds 0.1 per hook per call. The target stays 3 below the hook and swings ±3 along
-               // a diagonal.
+               // Adds 0.1 per hook per call. The target stays 3 below the hook and circles it at
+               // radius 3.
                this.counter = (float) ((double) this.counter + 0.05D);
                this.counter = (float) ((double) this.counter + 0.05D);
-               this.bobberTarget = new Vec3d(entity1.field_70165_t + 3.0D * Math.sin((double) this.counter), entity1.field_70163_u - 3.0D, entity1.field_70161_v - 3.0D * Math.sin((double) this.counter));
+               this.bobberTarget = new Vec3d(entity1.field_70165_t + 3.0D * Math.sin((double) this.counter), entity1.field_70163_u - 3.0D, entity1.field_70161_v - 3.0D * Math.cos((double) this.counter));
                this.playerThatsFishing = getAngler(hook);
             }
          }
@@ -694,9 +691,9 @@ private void setPreRenderSize(int sizeIndex)
 	public void func_70108_f(Entity entity) {
         if (entity instanceof EntityFishHook) {
             EntityFishHook efh = (EntityFishHook) entity;
-            // Touching a free hook claims it at once, with no ignoreTimer wait, and starts an
-            // escape.
-            if (efh.field_146043_c == null) {
+            // Touching a free hook claims it at once on the server, with no ignoreTimer wait, and
+            // starts an escape.
+            if (!this.field_70170_p.field_72995_K && efh.field_146043_c == null) {
                 this.setBobberID(efh.func_145782_y());
                 this.getBobber().field_146043_c = this;
                 EntityPlayer efhAngler = getAngler(efh);

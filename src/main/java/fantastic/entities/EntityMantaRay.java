@@ -96,8 +96,7 @@ public class EntityMantaRay extends EntityWaterMob {
 
 
     /**
-     * One generator is shared by all rays. findRandomTarget reseeds it, so loot counts, wobble and
-     * deflection that follow depend on that seed.
+     * One generator is shared by all rays for loot counts, wobble, deflection and target picks.
      */
     private static Random rand;
     static {
@@ -268,12 +267,11 @@ public class EntityMantaRay extends EntityWaterMob {
     public void setBobberID(int id){
         if(!field_70170_p.field_72995_K){
             // Before a new id is stored, if the old hook is held by another ray, that ray's id is
-            // reset to -1 and the hook moves to this ray. This assumes the hook's field_146043_c
-            // is this or another EntityMantaRay.
+            // reset to -1, and the hook moves to this ray whoever held it.
             if(field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook){
                 EntityFishHook efh = ((EntityFishHook)field_70170_p.func_73045_a(this.getBobberID()));
                 if(efh.field_146043_c != this){
-                    ((EntityMantaRay)efh.field_146043_c).setBobberID(-1);
+                    if(efh.field_146043_c instanceof EntityMantaRay) ((EntityMantaRay)efh.field_146043_c).setBobberID(-1);
                     efh.field_146043_c = this;
                 }
             }
@@ -342,9 +340,9 @@ public class EntityMantaRay extends EntityWaterMob {
                 this.setBobberID(-1);
                 this.bobberTarget = null;
             }
-            // Once circling has used up ignoreTimer, the recorded fisher's hook is taken if no
-            // entity holds it.
-            if (this.ignoreTimer <= 0 && this.playerThatsFishing != null && this.playerThatsFishing.field_71104_cf != null && this.playerThatsFishing.field_71104_cf.field_146043_c == null){
+            // Once circling has used up ignoreTimer, the recorded fisher's hook is taken on the
+            // server if no entity holds it.
+            if (!this.field_70170_p.field_72995_K && this.ignoreTimer <= 0 && this.playerThatsFishing != null && this.playerThatsFishing.field_71104_cf != null && this.playerThatsFishing.field_71104_cf.field_146043_c == null){
                 this.playerThatsFishing.field_71104_cf.field_146043_c = this;
                 this.setBobberID(playerThatsFishing.field_71104_cf.func_145782_y());
                 EntityPlayer angler = getAngler(playerThatsFishing.field_71104_cf);
@@ -523,7 +521,7 @@ public class EntityMantaRay extends EntityWaterMob {
         this.field_70177_z += f4;
 
         // Sinks by 0.03 when air is directly above, keeping the ray under the surface.
-        if (this.field_70170_p.func_175623_d(new BlockPos((int)this.field_70165_t, (int) this.field_70163_u + 1, (int)this.field_70161_v))) {
+        if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
             this.field_70181_x -= 0.03D;
         }
 
@@ -539,10 +537,12 @@ public class EntityMantaRay extends EntityWaterMob {
 
 
     /**
-     * theAngler must be non-null. The heading points away from the angler horizontally and is
-     * scaled by 3 and rounded. An angler 4 blocks west gives (3,0,0), and yMovement is always 0.
+     * A null theAngler leaves everything as it is. The heading points away from the angler
+     * horizontally and is scaled by 3 and rounded. An angler 4 blocks west gives (3,0,0), and
+     * yMovement is always 0.
      */
     private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump) {
+        if (theAngler == null) return;
         Vec3d tempvec = new Vec3d(X - theAngler.field_70165_t, 0.0D, Z - theAngler.field_70161_v);
         tempvec = tempvec.func_72432_b();
         this.xMovement = (int)Math.round(tempvec.field_72450_a * 3.0D);
@@ -557,7 +557,7 @@ public class EntityMantaRay extends EntityWaterMob {
         this.extraSpeed = 2;
         // A non-air block above means still submerged, so the ray gets a small lift. At the
         // surface it leaps 0.74 once jumpTimer drops below 0, that is every 61 calls.
-        if (!this.field_70170_p.func_175623_d(new BlockPos((int)X, (int)Y + 1, (int)Z))) {
+        if (!this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(X), MathHelper.func_76128_c(Y) + 1, MathHelper.func_76128_c(Z)))) {
             this.field_70181_x += 0.04608289897441864D;
         } else if (Jump) {
             jumpTimer--;
@@ -587,10 +587,6 @@ public class EntityMantaRay extends EntityWaterMob {
                 return;
             }
             if (this.movementskip <= 0) {
-                // The seed is func_145782_y plus three position fields, so a ray with the same id
-                // at the same spot draws the same sequence.
-                rand.setSeed((long) (this.func_145782_y() + this.field_70176_ah + this.field_70162_ai + this.field_70164_aj));
-
                 // The next target is repicked after 0 to 14 in-water calls.
                 this.movementskip = rand.nextInt(15);
 
@@ -654,10 +650,11 @@ public class EntityMantaRay extends EntityWaterMob {
             if ((entity instanceof EntityFishHook)) {
                 EntityFishHook hook = (EntityFishHook)entity;
                 // While ignoreTimer is above 0, the ray circles 3 blocks below the hook at radius
-                // 3. Afterwards it claims the hook only if field_146043_c is still null.
+                // 3. Afterwards, on the server, it claims the hook only if field_146043_c is still
+                // null.
                 if (this.ignoreTimer <= 0) {
 
-                    if(hook.field_146043_c == null){
+                    if(!this.field_70170_p.field_72995_K && hook.field_146043_c == null){
                         hook.field_146043_c = this;
                         this.setBobberID(entity.func_145782_y());
                         EntityPlayer hookAngler = getAngler(hook);
@@ -669,7 +666,7 @@ public class EntityMantaRay extends EntityWaterMob {
                     // counter advances by 0.1 for each hook found per call.
                     this.counter += 0.05D;
                     this.counter += 0.05D;
-                    this.bobberTarget = new Vec3d(entity.field_70165_t + (3.0D * Math.sin(this.counter)), entity.field_70163_u - 3.0D, entity.field_70161_v + (3.0D * Math.sin(this.counter)));
+                    this.bobberTarget = new Vec3d(entity.field_70165_t + (3.0D * Math.sin(this.counter)), entity.field_70163_u - 3.0D, entity.field_70161_v - (3.0D * Math.cos(this.counter)));
                     this.playerThatsFishing = getAngler(hook);
                 }
             }
@@ -681,11 +678,11 @@ public class EntityMantaRay extends EntityWaterMob {
     }
 
     public void func_70108_f(Entity entity) {
-        // A touching unclaimed hook is claimed and the ray flees at once.
+        // On the server a touching unclaimed hook is claimed and the ray flees at once.
         if ((entity instanceof EntityFishHook)) {
             // A touching bobber hooks the ray instead of pushing it away
             EntityFishHook efh = (EntityFishHook) entity;
-            if(efh.field_146043_c == null){
+            if(!field_70170_p.field_72995_K && efh.field_146043_c == null){
                 this.setBobberID(efh.func_145782_y());
                 this.getBobber().field_146043_c = this;
                 EntityPlayer efhAngler = getAngler(efh);

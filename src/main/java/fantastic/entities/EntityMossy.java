@@ -281,15 +281,14 @@ public class EntityMossy extends EntityWaterMob
 	{
         if (!this.field_70170_p.field_72995_K)
         {
-			// Before taking a new id, a hook linked to another entity is moved to this one and
-			// that entity's id is cleared. That entity must be a non-null EntityMossy here, or the
-			// cast or call throws.
+			// Before taking a new id, a hook linked to another entity is moved to this one and,
+			// when that entity is an EntityMossy, its id is cleared.
 			if(field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook)
 			{
 				EntityFishHook efh = (EntityFishHook)field_70170_p.func_73045_a(this.getBobberID());
 				if(efh.field_146043_c != this)
 				{
-					((EntityMossy)efh.field_146043_c).setBobberID(-1);
+					if(efh.field_146043_c instanceof EntityMossy) ((EntityMossy)efh.field_146043_c).setBobberID(-1);
 					efh.field_146043_c = this;
 				}
 			}			
@@ -361,7 +360,7 @@ public class EntityMossy extends EntityWaterMob
             anglerPlayer = this.getBobber() != null ? getAngler(getBobber()) : null;
             if(this.getBobber() == null || anglerPlayer == null || this.getBobber().field_70128_L || anglerPlayer.field_70128_L) this.setBobberID(-1);
 
-            if(playerThatsFishing != null && playerThatsFishing.field_71104_cf != null && playerThatsFishing.field_71104_cf.field_146043_c == null)
+            if(!field_70170_p.field_72995_K && playerThatsFishing != null && playerThatsFishing.field_71104_cf != null && playerThatsFishing.field_71104_cf.field_146043_c == null)
             {
                 playerThatsFishing.field_71104_cf.field_146043_c = this;
                 setBobberID(playerThatsFishing.field_71104_cf.func_145782_y());
@@ -506,7 +505,7 @@ public class EntityMossy extends EntityWaterMob
         // The forward value grows with speed and size, e.g. 0.15 × 2 × 1.3 = 0.39 while escaping.
         this.field_191988_bg = 0.15F * speed * this.getRenderSize();
         this.field_70177_z += f1;
-        if(field_70170_p.func_175623_d(new BlockPos((int)this.field_70165_t, (int)this.field_70163_u + 1, (int)this.field_70161_v))) 
+        if(field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) 
         {
             this.field_70181_x -= 0.03D;
         }
@@ -534,14 +533,14 @@ public class EntityMossy extends EntityWaterMob
         // Set after the call because a successful pick there resets extraSpeed to 1. Escapes run
         // at double steering gain.
         extraSpeed = 2;
-        if(!field_70170_p.func_175623_d(new BlockPos((int)X, (int)Y + 1, (int)Z))) this.field_70181_x += 0.026082899421453476D;
+        if(!field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(X), MathHelper.func_76128_c(Y) + 1, MathHelper.func_76128_c(Z)))) this.field_70181_x += 0.026082899421453476D;
     }
 
     private void findRandomTarget(double X, double Y, double Z, boolean force)
     {
         int slowTick = this.field_70173_aa / 20;
-        xMovement += 5 * (int)Math.sin(slowTick);
-        zMovement += 5 * (int)Math.cos(slowTick);
+        xMovement += (int)(5 * Math.sin(slowTick));
+        zMovement += (int)(5 * Math.cos(slowTick));
         // Shifts the reused vertical offset down by 6 before it is tried, e.g. an escape offset of
         // 1 becomes -5.
         yMovement -= 6;
@@ -557,10 +556,6 @@ public class EntityMossy extends EntityWaterMob
             else if(movementskip <= 0)
             {
                 Vec3d newPos;
-                // Reseeds the shared static generator from the entity id and chunk coordinates.
-                // While the mob stays in one chunk, each pick repeats the same skip count and
-                // offsets, and later draws from rand elsewhere follow this seed too.
-                rand.setSeed((func_145782_y() + this.field_70176_ah + this.field_70162_ai + this.field_70164_aj));
                 // Waits 0 to 14 further calls before the next pick; line 486 counts down once per
                 // call.
                 movementskip = rand.nextInt(15);

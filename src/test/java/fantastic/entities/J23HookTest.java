@@ -94,4 +94,23 @@ public class J23HookTest
 			assertEquals(fish.getClass().getSimpleName(), -1, bobberId(fish));
 		}
 	}
+
+	/** Hooking is the server's: a client's fungus and manta ray leave the hook free and the line out. */
+	@Test
+	public void onAClientWorldTheFishLeavesTheHookToTheServer()
+	{
+		for (Function<World, EntityWaterMob> make : BITERS.subList(7, 9))
+		{
+			Sea.load();
+			World world = new World(true);
+			Sea.fill(world, Blocks.field_150355_j, -8, -4, -8, 8, 4, 8);
+			angler = Sea.spawn(world, new EntityPlayer(world, "angler"), 0.5D, 6.0D, 0.5D);
+			EntityWaterMob fish = Sea.spawn(world, make.apply(world), 0.5D, 0.5D, 0.5D);
+			hook = Sea.spawn(world, new EntityFishHook(world, angler), 0.5D, 0.8D, 0.5D);
+			angler.field_71104_cf = hook;
+			Sea.tick(world, 2);
+			assertNull(fish.getClass().getSimpleName(), hook.field_146043_c);
+			assertSame(hook, angler.field_71104_cf);
+		}
+	}
 }

@@ -70,11 +70,12 @@ public class RenderFungus extends RenderLiving
     {
     	//lay the fish on its side when the block below it isn't water
             float f1 = 1.0F;
+            float partialTicks = par4;
 
-            // The block checked is one below the truncated entity position.
-            if(par1EntityFungus.getIsOutOfWater() == 0 && par1EntityFungus.field_70170_p.func_180495_p(new BlockPos((int)par1EntityFungus.field_70165_t, (int)par1EntityFungus.field_70163_u - 1, (int)par1EntityFungus.field_70161_v)).func_177230_c() != Blocks.field_150355_j)
+            // The block checked is one below the floored entity position.
+            if(par1EntityFungus.getIsOutOfWater() == 0 && par1EntityFungus.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(par1EntityFungus.field_70165_t), (int)Math.floor(par1EntityFungus.field_70163_u) - 1, (int)Math.floor(par1EntityFungus.field_70161_v))).func_177230_c() != Blocks.field_150355_j)
             {
-            	// The incoming par4 is discarded in both branches.
+            	// par4 is overwritten in both branches; its incoming partial ticks are kept above.
             	par4 = 90 + par1EntityFungus.field_70177_z;
             	f1 = 90;
             }
@@ -98,8 +99,8 @@ public class RenderFungus extends RenderLiving
             	GL11.glTranslatef(0.0F, 0.9F * -par1EntityFungus.getRenderSize(), 0.0F);
             else
             	GL11.glTranslatef(0.0F, -0.7F * par1EntityFungus.getRenderSize(), 0.0F);
-            // Passes f1, so the base call receives 90 or 0 as its last argument.
-            super.func_77043_a(par1EntityFungus, par2, par3, f1);
+            // The base call receives the incoming partial ticks as its last argument.
+            super.func_77043_a(par1EntityFungus, par2, par3, partialTicks);
     }
 
     

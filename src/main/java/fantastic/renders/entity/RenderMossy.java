@@ -69,11 +69,12 @@ public class RenderMossy extends RenderLiving
     {
     	//lay the fish on its side when the block below it isn't water
             float f1 = 1.0F;
+            float partialTicks = par4;
 
-            // The flag must be 0, and the block under the truncated position must not be water.
-            if(par1EntityMossy.getIsOutOfWater() == 0 && par1EntityMossy.field_70170_p.func_180495_p(new BlockPos((int)par1EntityMossy.field_70165_t, (int)par1EntityMossy.field_70163_u - 1, (int)par1EntityMossy.field_70161_v)).func_177230_c() != Blocks.field_150355_j)
+            // The flag must be 0, and the block under the floored position must not be water.
+            if(par1EntityMossy.getIsOutOfWater() == 0 && par1EntityMossy.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(par1EntityMossy.field_70165_t), (int)Math.floor(par1EntityMossy.field_70163_u) - 1, (int)Math.floor(par1EntityMossy.field_70161_v))).func_177230_c() != Blocks.field_150355_j)
             {
-            	// Whatever par4 the caller passed is overwritten.
+            	// Whatever par4 the caller passed is overwritten; its partial ticks are kept above.
             	par4 = 90 + par1EntityMossy.field_70177_z;
             	f1 = 90;
             }
@@ -97,8 +98,8 @@ public class RenderMossy extends RenderLiving
             	GL11.glTranslatef(0.0F, 0.9F * -par1EntityMossy.getRenderSize(), 0.0F);
             else
             	GL11.glTranslatef(0.0F, -0.7F * par1EntityMossy.getRenderSize(), 0.0F);
-            // The last argument is f1, which is 90 when laid over and 0 otherwise.
-            super.func_77043_a(par1EntityMossy, par2, par3, f1);
+            // The last argument is the partial ticks the caller passed.
+            super.func_77043_a(par1EntityMossy, par2, par3, partialTicks);
     }
 
     
