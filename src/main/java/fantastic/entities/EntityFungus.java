@@ -97,6 +97,7 @@ public class EntityFungus extends EntityWaterMob {
 	public EntityFungus(World world, int sizeIndex) {
 		super(world);
 		setPreRenderSize(sizeIndex);
+		ignoreTimer = (int) (500.0F * getRenderSize());
         field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
         field_70714_bg.func_75776_a(8, new EntityAIWatchClosest(this, EntityPlayer.class, 8.0F));
         func_189654_d(false);

@@ -88,23 +88,6 @@ public class J23HookTest
 		}
 	}
 
-	/** On a client world the hook is the server's to give: a fish touching it takes nothing. */
-	@Test
-	public void onAClientWorldAFishTouchingAFreeHookLeavesItFree()
-	{
-		Sea.load();
-		for (Function<World, EntityWaterMob> make : BITERS)
-		{
-			World client = new World(true);
-			EntityPlayer player = Sea.spawn(client, new EntityPlayer(client, "angler"), 0.0D, 0.0D, 0.0D);
-			EntityFishHook free = Sea.spawn(client, new EntityFishHook(client, player), 0.0D, 0.0D, 0.0D);
-			player.field_71104_cf = free;
-			make.apply(client).func_70108_f(free);
-			assertNull(free.field_146043_c);
-			assertSame(free, player.field_71104_cf);
-		}
-	}
-
 	@Test
 	public void aFishLetsGoOnceTheAnglerHasNoLineOut() throws Exception
 	{
@@ -129,11 +112,11 @@ public class J23HookTest
 		}
 	}
 
-	/** Hooking is the server's: a client's fungus and manta ray leave the hook free and the line out. */
+	/** Hooking is the server's: a client's fish leave the hook free and the line out. */
 	@Test
 	public void onAClientWorldTheFishLeavesTheHookToTheServer()
 	{
-		for (Function<World, EntityWaterMob> make : BITERS.subList(7, 9))
+		for (Function<World, EntityWaterMob> make : BITERS)
 		{
 			Sea.load();
 			World world = new World(true);
