@@ -9,7 +9,6 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 
 public class BlockLeafyCoralCreeper extends BlockBushCoral {
@@ -32,7 +31,7 @@ public class BlockLeafyCoralCreeper extends BlockBushCoral {
         if (chance < 0.4D) {
             // The block position's integer coordinates are widened to double, so the origin is the
             // block corner, not its centre. Strength is 2.0F.
-            Explosion ipe = worldIn.func_72876_a(null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 2.0F, false);
+            worldIn.func_72876_a(null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 2.0F, false);
         } else {
             // The same Random supplies the amount passed here.
             this.func_180637_b(worldIn, pos, this.func_149745_a(rand));
