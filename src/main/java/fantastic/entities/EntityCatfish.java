@@ -764,8 +764,8 @@ public class EntityCatfish extends EntityWaterMob
     private void findRandomTarget(double X, double Y, double Z, boolean force)
     {
         int slowTick = this.field_70173_aa / 20;
-        this.xMovement += (int)(5 * Math.sin((double)slowTick));
-        this.zMovement += (int)(5 * Math.cos((double)slowTick));
+        this.xMovement += 5 * (int)Math.sin((double)slowTick);
+        this.zMovement += 5 * (int)Math.cos((double)slowTick);
         // Each call lowers yMovement by 5, so pending offsets from setEscape shift before the
         // first probe reuses them.
         this.yMovement -= 5;

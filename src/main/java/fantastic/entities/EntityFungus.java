@@ -591,10 +591,10 @@ private void setPreRenderSize(int sizeIndex)
 
    private void findRandomTarget(double X, double Y, double Z, boolean force) {
       int slowTick = this.field_70173_aa / 20;
-      // Drifts the stored offsets by up to 5 along sin and cos of slowTick. For example, slowTick
+      // The int cast truncates sin and cos to 0 unless they are exactly ±1. For example, slowTick
       // 0 gives cos 1 and adds 5 to zMovement. yMovement drops by 5 on every call.
-      this.xMovement += (int) (5 * Math.sin((double) slowTick));
-      this.zMovement += (int) (5 * Math.cos((double) slowTick));
+      this.xMovement += 5 * (int) Math.sin((double) slowTick);
+      this.zMovement += 5 * (int) Math.cos((double) slowTick);
       this.yMovement -= 5;
       if (this.func_70090_H()) {
          --this.movementskip;

@@ -539,8 +539,8 @@ public class EntityMossy extends EntityWaterMob
     private void findRandomTarget(double X, double Y, double Z, boolean force)
     {
         int slowTick = this.field_70173_aa / 20;
-        xMovement += (int)(5 * Math.sin(slowTick));
-        zMovement += (int)(5 * Math.cos(slowTick));
+        xMovement += 5 * (int)Math.sin(slowTick);
+        zMovement += 5 * (int)Math.cos(slowTick);
         // Shifts the reused vertical offset down by 6 before it is tried, e.g. an escape offset of
         // 1 becomes -5.
         yMovement -= 6;

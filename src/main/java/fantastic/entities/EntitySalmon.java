@@ -692,8 +692,8 @@ public class EntitySalmon extends EntityWaterMob {
     private void findRandomTarget(double X, double Y, double Z, boolean escape) {
         // Smoother wandering shift using time
         int slowTick = this.field_70173_aa / 20; // Slow oscillation based on age
-        xMovement += (int)(5 * Math.sin(slowTick)); // Gentle shifts
-        zMovement += (int)(5 * Math.cos(slowTick));
+        xMovement += 5 * (int) Math.sin(slowTick); // Gentle shifts
+        zMovement += 5 * (int) Math.cos(slowTick);
 
         if (this.func_70090_H()) {
             movementskip--;

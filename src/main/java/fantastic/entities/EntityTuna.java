@@ -629,8 +629,8 @@ public class EntityTuna extends EntityWaterMob {
 
     private void findRandomTarget(double X, double Y, double Z, boolean scared){
         int slowTick = this.field_70173_aa / 20;
-        xMovement += (int)(5 * Math.sin(slowTick));
-        zMovement += (int)(5 * Math.cos(slowTick));
+        xMovement += 5 * (int) Math.sin(slowTick);
+        zMovement += 5 * (int) Math.cos(slowTick);
         if (func_70090_H() ) {
         movementskip -= 1;
 

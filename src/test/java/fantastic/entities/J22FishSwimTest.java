@@ -77,7 +77,8 @@ public class J22FishSwimTest
 
 	/**
 	 * The manta ray alone does not flee. A fleeing fish may pick a new target at once, which sets
-	 * its speed back, so of five fish at least one is seen fleeing.
+	 * its speed back, so of five fish at least one is seen fleeing. On average the five end farther
+	 * from the player, but for the basic fish, cave fish and feeder, which scatter to a random spot.
 	 */
 	@Test
 	public void everyFishButTheMantaRayFleesANearPlayerAtDoubleSpeed() throws Exception
@@ -89,14 +90,31 @@ public class J22FishSwimTest
 			for (int k = 0; k < 5; k++) fish[k] = Sea.spawn(world, make.apply(world), 0.5D, 46.5D + 2.0D * k, 0.5D);
 			world.tick();
 			for (EntityWaterMob f : fish) assertEquals(1, extraSpeed(f));
-			Sea.spawn(world, new EntityPlayer(world, "diver"), 3.5D, 50.5D, 0.5D).func_189654_d(true);
+			EntityPlayer player = Sea.spawn(world, new EntityPlayer(world, "diver"), 3.5D, 50.5D, 0.5D);
+			player.func_189654_d(true);
+			double[][] line = new double[5][];
+			for (int k = 0; k < 5; k++)
+			{
+				EntityWaterMob f = fish[k];
+				double dx = f.field_70165_t - 3.5D, dy = f.field_70163_u - 50.5D, dz = f.field_70161_v - 0.5D, d = Math.sqrt(dx * dx + dy * dy + dz * dz);
+				line[k] = new double[] {f.field_70165_t, f.field_70163_u, f.field_70161_v, dx / d, dy / d, dz / d};
+			}
 			boolean fled = false;
-			for (int i = 0; i < 40 && !fled; i++)
+			for (int i = 0; i < 60; i++)
 			{
 				world.tick();
 				for (EntityWaterMob f : fish) fled |= extraSpeed(f) == 2;
 			}
-			assertTrue(fish[0].getClass().getSimpleName(), fled);
+			String name = fish[0].getClass().getSimpleName();
+			assertTrue(name, fled);
+			// The mean move along the line from the player through where each fish stood; the first three kinds scatter.
+			double away = 0.0D;
+			for (int k = 0; k < 5; k++)
+			{
+				double[] l = line[k];
+				away += ((fish[k].field_70165_t - l[0]) * l[3] + (fish[k].field_70163_u - l[1]) * l[4] + (fish[k].field_70161_v - l[2]) * l[5]) / 5.0D;
+			}
+			assertTrue(name + " moved away " + away, FISH.indexOf(make) < 3 || away > 0.0D);
 		}
 	}
 
