@@ -25,8 +25,8 @@ public class FishermanHandler implements VillagerRegistry.IVillageCreationHandle
 	}
 
 	@Override
-	public StructureVillagePieces.Village buildComponent(StructureVillagePieces.PieceWeight villagePiece, StructureVillagePieces.Start startPiece, List<StructureComponent> pieces, Random random, int p1, int p2, int p3, EnumFacing facing, int p5) {
+	public StructureVillagePieces.Village buildComponent(StructureVillagePieces.PieceWeight villagePiece, StructureVillagePieces.Start startPiece, List<StructureComponent> pieces, Random random, int x, int y, int z, EnumFacing facing, int type) {
 		// The hut takes the facing as its horizontal index, the form EnumFacing.func_176731_b reads back.
-		return ComponentFishermanHut.buildComponent(startPiece, pieces, random, p1, p2, p3, facing.func_176736_b(), p5);
+		return ComponentFishermanHut.buildComponent(startPiece, pieces, random, x, y, z, facing.func_176736_b(), type);
 	}
 }
