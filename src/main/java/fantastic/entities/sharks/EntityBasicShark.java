@@ -103,9 +103,9 @@ public class EntityBasicShark extends EntityWaterMob
 	/**
 	 * Picks between the current target and a newly seen creature: by default the new one.
 	 */
-	public EntityLivingBase getTargetPriority(EntityLivingBase currentTarget, EntityLivingBase entitylivingbase)
+	public EntityLivingBase getTargetPriority(EntityLivingBase currentTarget, EntityLivingBase candidate)
 	{
-		return entitylivingbase;
+		return candidate;
 	}
 
 	/**
@@ -208,11 +208,11 @@ public class EntityBasicShark extends EntityWaterMob
 
 		//Ease motion toward the target, and face the motion
 		Vec3d direction = new Vec3d(this.currentSwimTarget.field_72450_a - this.field_70165_t, this.currentSwimTarget.field_72448_b - this.field_70163_u, this.currentSwimTarget.field_72449_c - this.field_70161_v).func_72432_b();
-		this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05D * (double)speed;
-		this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05D * (double)speed;
-		this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05D * (double)speed;
-		float f = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
-		this.field_70177_z += MathHelper.func_76142_g(f - this.field_70177_z);
+		this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05D * speed;
+		this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05D * speed;
+		this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05D * speed;
+		float yaw = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
+		this.field_70177_z += MathHelper.func_76142_g(yaw - this.field_70177_z);
 
 		//Stay below the surface
 		if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v))))

@@ -36,13 +36,13 @@ public class EntityBullShark extends EntityBasicShark
 		return hasNotSpawned;
 	}
 	@Override
-	public void setHasNotSpawned(boolean h) {
-		hasNotSpawned = h;
+	public void setHasNotSpawned(boolean notSpawned) {
+		hasNotSpawned = notSpawned;
 	}
 	
     public float getRenderSize()
     {
-        return ((Float)this.field_70180_af.func_187225_a(RENDER_SIZE)).floatValue();
+        return this.field_70180_af.func_187225_a(RENDER_SIZE).floatValue();
     }
 
     public void setRenderSize(float scale)
@@ -88,17 +88,17 @@ public class EntityBullShark extends EntityBasicShark
 	 * null, which drops the current target.
 	 */
 	@Override
-	public EntityLivingBase getTargetPriority(EntityLivingBase currentTarget, EntityLivingBase entitylivingbase) {
+	public EntityLivingBase getTargetPriority(EntityLivingBase currentTarget, EntityLivingBase candidate) {
 		EntityLivingBase newTarget = null;
 			if (currentTarget == null) {
-				return entitylivingbase;
+				return candidate;
 			}
 	
 			// check prey size
-			if (entitylivingbase instanceof EntityBasicFish) {
+			if (candidate instanceof EntityBasicFish) {
 				newTarget = currentTarget instanceof EntityBasicFish ? 
-						((EntityBasicFish) currentTarget).getRenderSize() > ((EntityBasicFish) entitylivingbase).getRenderSize() ?
-								currentTarget : entitylivingbase : entitylivingbase;
+						((EntityBasicFish) currentTarget).getRenderSize() > ((EntityBasicFish) candidate).getRenderSize() ?
+								currentTarget : candidate : candidate;
 			}
 			// not attacking other sharks
 		return newTarget;

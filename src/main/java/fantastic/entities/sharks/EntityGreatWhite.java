@@ -18,8 +18,8 @@ public class EntityGreatWhite extends EntityBasicShark {
 		return hasNotSpawned;
 	}
 	@Override
-	public void setHasNotSpawned(boolean h) {
-		hasNotSpawned = h;
+	public void setHasNotSpawned(boolean notSpawned) {
+		hasNotSpawned = notSpawned;
 	}	
   	
     @Override
@@ -63,17 +63,17 @@ public class EntityGreatWhite extends EntityBasicShark {
 	 * the new one. A non-fish candidate returns null even when a target already exists.
 	 */
 	@Override
-	public EntityLivingBase getTargetPriority(EntityLivingBase currentTarget, EntityLivingBase entitylivingbase) {
+	public EntityLivingBase getTargetPriority(EntityLivingBase currentTarget, EntityLivingBase candidate) {
 		EntityLivingBase newTarget = null;
 			if (currentTarget == null) {
-				return entitylivingbase;
+				return candidate;
 			}
 	
 			// check prey size
-			if (entitylivingbase instanceof EntityBasicFish) {
+			if (candidate instanceof EntityBasicFish) {
 				newTarget = currentTarget instanceof EntityBasicFish ? 
-						((EntityBasicFish) currentTarget).getRenderSize() > ((EntityBasicFish) entitylivingbase).getRenderSize() ?
-								currentTarget : entitylivingbase : entitylivingbase;
+						((EntityBasicFish) currentTarget).getRenderSize() > ((EntityBasicFish) candidate).getRenderSize() ?
+								currentTarget : candidate : candidate;
 			}
 			// not attacking other sharks
 		return newTarget;
