@@ -81,8 +81,8 @@ public class EntityBlooper extends EntityWaterMob {
     protected void func_70628_a(boolean wasRecentlyHit, int lootingLevel) {
         // nextInt(3 + looting) + 1 drops 1 to 3 + looting items. For example, looting 2 gives 1 to
         // 5.
-        int j = this.field_70146_Z.nextInt(3 + lootingLevel) + 1;
-        for (int k = 0; k < j; ++k) {
+        int drops = this.field_70146_Z.nextInt(3 + lootingLevel) + 1;
+        for (int k = 0; k < drops; ++k) {
             this.func_70099_a(new ItemStack(Items.field_151100_aR, 1, 0), 0.0F);
         }
     }

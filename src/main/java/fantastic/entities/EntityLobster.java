@@ -466,10 +466,10 @@ public class EntityLobster extends EntityWaterMob {
             this.func_70091_d(MoverType.SELF, this.field_70159_w, this.field_70181_x, this.field_70179_y);
 
             // Apply friction
-            float f4 = this.field_70122_E ? 0.91F : 0.98F;  // Friction based on whether on ground or in the air.
-            this.field_70159_w *= f4;
+            float friction = this.field_70122_E ? 0.91F : 0.98F;  // Friction based on whether on ground or in the air.
+            this.field_70159_w *= friction;
             this.field_70181_x *= 0.98f;
-            this.field_70179_y *= f4;
+            this.field_70179_y *= friction;
 
         } else {  // In water
 
