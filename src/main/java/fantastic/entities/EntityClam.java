@@ -157,11 +157,11 @@ public class EntityClam extends EntityWaterMob {
 	}
 
 	public byte getHasPearl() {
-		return ((Byte)this.field_70180_af.func_187225_a(HAS_PEARL)).byteValue();
+		return this.field_70180_af.func_187225_a(HAS_PEARL).byteValue();
 	}
 
 	public int getTexture() {
-		return ((Integer)this.field_70180_af.func_187225_a(TEXTURE)).intValue();
+		return this.field_70180_af.func_187225_a(TEXTURE).intValue();
 	}
 
 	/**

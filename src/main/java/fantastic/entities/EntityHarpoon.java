@@ -30,7 +30,7 @@ public class EntityHarpoon extends Entity
 	{
 		this(worldIn);
 		this.angler = thrower;
-		this.func_70012_b(thrower.field_70165_t, thrower.field_70163_u + (double)thrower.func_70047_e(), thrower.field_70161_v, thrower.field_70177_z, thrower.field_70125_A);
+		this.func_70012_b(thrower.field_70165_t, thrower.field_70163_u + thrower.func_70047_e(), thrower.field_70161_v, thrower.field_70177_z, thrower.field_70125_A);
 		Vec3d look = thrower.func_70040_Z();
 		this.field_70159_w = look.field_72450_a * speed;
 		this.field_70181_x = look.field_72448_b * speed;
@@ -64,7 +64,7 @@ public class EntityHarpoon extends Entity
 		if (this.hookedEntity != null)
 		{
 			// Stays in the middle of the hooked creature.
-			this.func_70107_b(this.hookedEntity.field_70165_t, this.hookedEntity.field_70163_u + (double)(this.hookedEntity.field_70131_O / 2.0F), this.hookedEntity.field_70161_v);
+			this.func_70107_b(this.hookedEntity.field_70165_t, this.hookedEntity.field_70163_u + this.hookedEntity.field_70131_O / 2.0F, this.hookedEntity.field_70161_v);
 			return;
 		}
 
