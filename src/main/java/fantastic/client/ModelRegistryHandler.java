@@ -163,11 +163,11 @@ public class ModelRegistryHandler {
      * This is the same as registerFishModels except names are used unchanged. Meta i gets
      * "fantastic:" + names[i]. Null entries in the array are not checked.
      */
-    private static void registerSubtypeModels(Item fishItem, String[] names) {
-        if (fishItem == null || names == null) return;
+    private static void registerSubtypeModels(Item item, String[] names) {
+        if (item == null || names == null) return;
         for (int i = 0; i < names.length; i++) {
             String name = names[i];
-            ModelLoader.setCustomModelResourceLocation(fishItem, i, new ModelResourceLocation("fantastic:" + name, "inventory"));
+            ModelLoader.setCustomModelResourceLocation(item, i, new ModelResourceLocation("fantastic:" + name, "inventory"));
         }
 
     }

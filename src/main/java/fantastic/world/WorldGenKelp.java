@@ -43,18 +43,18 @@ public class WorldGenKelp extends WorldGenerator {
 		// The origin and the block 8 above must both be water, so only fairly deep spots grow
 		// plants.
 		if (isWater(world, new BlockPos(x, y, z)) && isWater(world, new BlockPos(x, y + 8, z)) && acceptable(world.func_180495_p(new BlockPos(x, y - 1, z)).func_177230_c())) {
-			// The upper bound calls rand on every check, so the loop ends the first time x1 passes
-			// a fresh draw from 8 to 11; the start is -6 to -3. z1 works the same with -7 to -4
+			// The upper bound calls rand on every check, so the loop ends the first time dx passes
+			// a fresh draw from 8 to 11; the start is -6 to -3. dz works the same with -7 to -4
 			// and 11 to 14.
-			for (int x1 = -6 + rand.nextInt(4); x1 <= 8 + rand.nextInt(4); x1++) {
-				for (int z1 = -7 + rand.nextInt(4); z1 <= 11 + rand.nextInt(4); z1++) {
+			for (int dx = -6 + rand.nextInt(4); dx <= 8 + rand.nextInt(4); dx++) {
+				for (int dz = -7 + rand.nextInt(4); dz <= 11 + rand.nextInt(4); dz++) {
 					// Each acceptable block in this 9-high range gets a 1-in-5 chance, so one
 					// column can hold several stacks.
-					for (int y1 = -4; y1 <= 4; y1++) {
-						Block belowBlock = world.func_180495_p(new BlockPos(x + x1, y + y1 - 1, z + z1)).func_177230_c();
+					for (int dy = -4; dy <= 4; dy++) {
+						Block belowBlock = world.func_180495_p(new BlockPos(x + dx, y + dy - 1, z + dz)).func_177230_c();
 
 						if (acceptable(belowBlock) && rand.nextInt(5) == 0)
-							generateTower(world, x + x1, y + y1, z + z1, rand.nextInt(5), rand);
+							generateTower(world, x + dx, y + dy, z + dz, rand.nextInt(5), rand);
 					}
 				}
 			}
