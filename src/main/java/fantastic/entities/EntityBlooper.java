@@ -186,11 +186,11 @@ public class EntityBlooper extends EntityWaterMob {
         if (this.idleCounter > 60) {
             // Select a new random movement vector every 3 seconds
             this.idleCounter = 0;
-            float f = this.field_70146_Z.nextFloat() * (float) Math.PI * 2.0F;
+            float angle = this.field_70146_Z.nextFloat() * (float) Math.PI * 2.0F;
             // Each axis gets its own random scale of 0.15 to 0.3, so the direction only roughly
-            // follows angle f.
-            this.randomMotionVecX = MathHelper.func_76134_b(f) * (0.15F + this.field_70146_Z.nextFloat() * 0.15F);
-            this.randomMotionVecZ = MathHelper.func_76126_a(f) * (0.15F + this.field_70146_Z.nextFloat() * 0.15F);
+            // follows the angle.
+            this.randomMotionVecX = MathHelper.func_76134_b(angle) * (0.15F + this.field_70146_Z.nextFloat() * 0.15F);
+            this.randomMotionVecZ = MathHelper.func_76126_a(angle) * (0.15F + this.field_70146_Z.nextFloat() * 0.15F);
 
             // 70% chance of moving downwards
             if (this.field_70146_Z.nextFloat() < 0.7F) {
@@ -200,11 +200,11 @@ public class EntityBlooper extends EntityWaterMob {
             }
         } else if (this.field_70146_Z.nextInt(30) == 0 || (this.randomMotionVecX == 0.0F && this.randomMotionVecY == 0.0F && this.randomMotionVecZ == 0.0F)) {
             // Occasionally pick a new vector that always sinks
-            float f = this.field_70146_Z.nextFloat() * (float) Math.PI * 2.0F;
+            float angle = this.field_70146_Z.nextFloat() * (float) Math.PI * 2.0F;
             // This branch also runs while all three components are still zero, which is their
             // state before the first pick.
-            this.randomMotionVecX = MathHelper.func_76134_b(f) * 0.2F;
-            this.randomMotionVecZ = MathHelper.func_76126_a(f) * 0.2F;
+            this.randomMotionVecX = MathHelper.func_76134_b(angle) * 0.2F;
+            this.randomMotionVecZ = MathHelper.func_76126_a(angle) * 0.2F;
             this.randomMotionVecY = -(0.05F + this.field_70146_Z.nextFloat() * 0.1F);
         }
 
