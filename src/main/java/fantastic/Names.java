@@ -21,7 +21,7 @@ public class Names {
 
     // Clam textures 0-3; the shell a clam drops and the netted clam carry the same meta.
     public static final String[] ClamShell_UnlocalizedName = {"clam_shell_0", "clam_shell_1", "clam_shell_2", "clam_shell_3"};
-    public static final String[] Clam_UnlocalizedNam = {"clam_0", "clam_1", "clam_2", "clam_3"};
+    public static final String[] Clam_UnlocalizedName = {"clam_0", "clam_1", "clam_2", "clam_3"};
     // Lobster textures 0-2.
     public static final String[] Lobster_UnlocalizedName = {"lobster_0", "lobster_1", "lobster_2"};
     // Starfish variants 0-5, and 6 for Patrick.

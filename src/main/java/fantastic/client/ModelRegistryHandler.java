@@ -126,7 +126,7 @@ public class ModelRegistryHandler {
         registerFishModels(FantasticItems.legendaryFish, Names.LegendaryFish_UnlocalizedName);
 
         registerSubtypeModels(FantasticItems.clamShell, Names.ClamShell_UnlocalizedName);
-        registerSubtypeModels(FantasticItems.clam, Names.Clam_UnlocalizedNam);
+        registerSubtypeModels(FantasticItems.clam, Names.Clam_UnlocalizedName);
         registerSubtypeModels(FantasticItems.lobster, Names.Lobster_UnlocalizedName);
         registerSubtypeModels(FantasticItems.starfish, Names.Starfish_UnlocalizedName);
         registerSubtypeModels(FantasticItems.smallCrab, Names.SmallCrab_UnlocalizedName);
