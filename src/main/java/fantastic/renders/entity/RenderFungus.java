@@ -17,7 +17,7 @@ import org.lwjgl.opengl.GL11;
 
 public class RenderFungus extends RenderLiving
 {
-    private static final ResourceLocation texture1 = new ResourceLocation("fantastic".toLowerCase() + ":textures/models/mobs/fungus_fish.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("fantastic".toLowerCase() + ":textures/models/mobs/fungus_fish.png");
     /**
      * Field initializers run after the super constructor, so this reads the model passed in;
      * anything other than a ModelBasicFish throws ClassCastException.
@@ -46,7 +46,7 @@ public class RenderFungus extends RenderLiving
 
     protected ResourceLocation func_110775_a(Entity entity)
     {
-    	return texture1;
+    	return TEXTURE;
     }
     
     /**
@@ -57,57 +57,57 @@ public class RenderFungus extends RenderLiving
         this.scaleFish((EntityFungus)livingEntity, partialTicks);
     }
     
-    protected void scaleFish(EntityFungus par1EntityFungus, float partialTicks) 
+    protected void scaleFish(EntityFungus fungus, float partialTicks) 
     {
 
         // The same factor goes on all three axes; a render size of 1.3 draws the model 1.3 times
         // as large.
-        float scale = par1EntityFungus.getRenderSize();
+        float scale = fungus.getRenderSize();
         GL11.glScalef(scale, scale, scale);
     }
 
-    protected void func_82430_a(EntityFungus par1EntityFungus, float par2, float par3, float par4) 
+    protected void func_82430_a(EntityFungus fungus, float ageInTicks, float rotationYaw, float xRotation) 
     {
     	//lay the fish on its side when the block below it isn't water
-            float f1 = 1.0F;
-            float partialTicks = par4;
+            float zRotation = 1.0F;
+            float partialTicks = xRotation;
 
             // The block checked is one below the floored entity position.
-            if(par1EntityFungus.getIsOutOfWater() == 0 && par1EntityFungus.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(par1EntityFungus.field_70165_t), (int)Math.floor(par1EntityFungus.field_70163_u) - 1, (int)Math.floor(par1EntityFungus.field_70161_v))).func_177230_c() != Blocks.field_150355_j)
+            if(fungus.getIsOutOfWater() == 0 && fungus.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(fungus.field_70165_t), (int)Math.floor(fungus.field_70163_u) - 1, (int)Math.floor(fungus.field_70161_v))).func_177230_c() != Blocks.field_150355_j)
             {
-            	// par4 is overwritten in both branches; its incoming partial ticks are kept above.
-            	par4 = 90 + par1EntityFungus.field_70177_z;
-            	f1 = 90;
+            	// xRotation is overwritten in both branches; its incoming partial ticks are kept above.
+            	xRotation = 90 + fungus.field_70177_z;
+            	zRotation = 90;
             }
             else
             {
-            	par4 = 0.0F;
-            	f1 = 0.0F;
+            	xRotation = 0.0F;
+            	zRotation = 0.0F;
             }
 
-            GL11.glRotatef(f1, 0.0F, 0.0F, 1.0F);
-            GL11.glRotatef(par4, 1.0F, 0.0F, 0.0F);
+            GL11.glRotatef(zRotation, 0.0F, 0.0F, 1.0F);
+            GL11.glRotatef(xRotation, 1.0F, 0.0F, 0.0F);
             // These are exact float matches, so only these four literals get their own factor. For
             // example, 1.8 shifts Y by -2.52, 0.8 by -0.72, and 0.5 falls through to -0.35.
-            if(par1EntityFungus.getRenderSize() == 1.8F)
-            	GL11.glTranslatef(0.0F, 1.4F * -par1EntityFungus.getRenderSize(), 0.0F);
-            else if(par1EntityFungus.getRenderSize() == 1.3F)
-            	GL11.glTranslatef(0.0F, 1.2F * -par1EntityFungus.getRenderSize(), 0.0F);
-            else if(par1EntityFungus.getRenderSize() == 1.0F)
-            	GL11.glTranslatef(0.0F, 1.0F * -par1EntityFungus.getRenderSize(), 0.0F);
-            else if(par1EntityFungus.getRenderSize() == 0.8F)
-            	GL11.glTranslatef(0.0F, 0.9F * -par1EntityFungus.getRenderSize(), 0.0F);
+            if(fungus.getRenderSize() == 1.8F)
+            	GL11.glTranslatef(0.0F, 1.4F * -fungus.getRenderSize(), 0.0F);
+            else if(fungus.getRenderSize() == 1.3F)
+            	GL11.glTranslatef(0.0F, 1.2F * -fungus.getRenderSize(), 0.0F);
+            else if(fungus.getRenderSize() == 1.0F)
+            	GL11.glTranslatef(0.0F, 1.0F * -fungus.getRenderSize(), 0.0F);
+            else if(fungus.getRenderSize() == 0.8F)
+            	GL11.glTranslatef(0.0F, 0.9F * -fungus.getRenderSize(), 0.0F);
             else
-            	GL11.glTranslatef(0.0F, -0.7F * par1EntityFungus.getRenderSize(), 0.0F);
+            	GL11.glTranslatef(0.0F, -0.7F * fungus.getRenderSize(), 0.0F);
             // The base call receives the incoming partial ticks as its last argument.
-            super.func_77043_a(par1EntityFungus, par2, par3, partialTicks);
+            super.func_77043_a(fungus, ageInTicks, rotationYaw, partialTicks);
     }
 
     
 
-    protected void func_77043_a(EntityLivingBase par1EntityLivingBase, float par2, float par3, float par4)
+    protected void func_77043_a(EntityLivingBase livingEntity, float ageInTicks, float rotationYaw, float partialTicks)
     {
-        this.func_82430_a((EntityFungus)par1EntityLivingBase, par2, par3, par4);
+        this.func_82430_a((EntityFungus)livingEntity, ageInTicks, rotationYaw, partialTicks);
     }
     
     

@@ -17,7 +17,7 @@ import org.lwjgl.opengl.GL11;
 
 public class RenderMossy extends RenderLiving
 {
-    private static final ResourceLocation texture1 = new ResourceLocation("fantastic".toLowerCase() + ":textures/models/mobs/mossy_feeder.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("fantastic".toLowerCase() + ":textures/models/mobs/mossy_feeder.png");
     /**
      * Super has already returned when this initializer runs, so the cast applies to the
      * constructor's model and fails for any non-ModelBasicFish.
@@ -28,11 +28,11 @@ public class RenderMossy extends RenderLiving
 		super(renderManagerIn, modelBase, shadowSize);
 	}
 
-	public void renderMossy(EntityMossy par1EntityMossy, double x, double y, double z, float entityYaw, float partialTicks)
+	public void renderMossy(EntityMossy mossy, double x, double y, double z, float entityYaw, float partialTicks)
 	{
 		// Goes straight to the superclass; this class's func_76986_a override would send the call
 		// back here endlessly.
-		super.func_76986_a(par1EntityMossy, x, y, z, entityYaw, partialTicks);
+		super.func_76986_a(mossy, x, y, z, entityYaw, partialTicks);
 	}
 
 	public void doRenderLiving(EntityLiving entity, double x, double y, double z, float entityYaw, float partialTicks) {
@@ -46,7 +46,7 @@ public class RenderMossy extends RenderLiving
 
     protected ResourceLocation func_110775_a(Entity entity)
     {
-    	return texture1;
+    	return TEXTURE;
     }
     
     /**
@@ -57,56 +57,56 @@ public class RenderMossy extends RenderLiving
         this.scaleFish((EntityMossy)livingEntity, partialTicks);
     }
     
-    protected void scaleFish(EntityMossy par1EntityMossy, float partialTicks) 
+    protected void scaleFish(EntityMossy mossy, float partialTicks) 
     {
-        float scale = par1EntityMossy.getRenderSize();
+        float scale = mossy.getRenderSize();
         // The scale is uniform; a render size of 0.8 shrinks the model to 0.8 of its size on every
         // axis.
         GL11.glScalef(scale, scale, scale);
     }
 
-    protected void func_82430_a(EntityMossy par1EntityMossy, float par2, float par3, float par4) 
+    protected void func_82430_a(EntityMossy mossy, float ageInTicks, float rotationYaw, float xRotation) 
     {
     	//lay the fish on its side when the block below it isn't water
-            float f1 = 1.0F;
-            float partialTicks = par4;
+            float zRotation = 1.0F;
+            float partialTicks = xRotation;
 
             // The flag must be 0, and the block under the floored position must not be water.
-            if(par1EntityMossy.getIsOutOfWater() == 0 && par1EntityMossy.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(par1EntityMossy.field_70165_t), (int)Math.floor(par1EntityMossy.field_70163_u) - 1, (int)Math.floor(par1EntityMossy.field_70161_v))).func_177230_c() != Blocks.field_150355_j)
+            if(mossy.getIsOutOfWater() == 0 && mossy.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(mossy.field_70165_t), (int)Math.floor(mossy.field_70163_u) - 1, (int)Math.floor(mossy.field_70161_v))).func_177230_c() != Blocks.field_150355_j)
             {
-            	// Whatever par4 the caller passed is overwritten; its partial ticks are kept above.
-            	par4 = 90 + par1EntityMossy.field_70177_z;
-            	f1 = 90;
+            	// Whatever xRotation the caller passed is overwritten; its partial ticks are kept above.
+            	xRotation = 90 + mossy.field_70177_z;
+            	zRotation = 90;
             }
             else
             {
-            	par4 = 0.0F;
-            	f1 = 0.0F;
+            	xRotation = 0.0F;
+            	zRotation = 0.0F;
             }
 
-            GL11.glRotatef(f1, 0.0F, 0.0F, 1.0F);
-            GL11.glRotatef(par4, 1.0F, 0.0F, 0.0F);
+            GL11.glRotatef(zRotation, 0.0F, 0.0F, 1.0F);
+            GL11.glRotatef(xRotation, 1.0F, 0.0F, 0.0F);
             // The float comparisons are exact. A size of 1.3 gives a Y offset of -1.56, 1.0 gives
             // -1.0, and any unlisted size such as 2.0 gives -1.4.
-            if(par1EntityMossy.getRenderSize() == 1.8F)
-            	GL11.glTranslatef(0.0F, 1.4F * -par1EntityMossy.getRenderSize(), 0.0F);
-            else if(par1EntityMossy.getRenderSize() == 1.3F)
-            	GL11.glTranslatef(0.0F, 1.2F * -par1EntityMossy.getRenderSize(), 0.0F);
-            else if(par1EntityMossy.getRenderSize() == 1.0F)
-            	GL11.glTranslatef(0.0F, 1.0F * -par1EntityMossy.getRenderSize(), 0.0F);
-            else if(par1EntityMossy.getRenderSize() == 0.8F)
-            	GL11.glTranslatef(0.0F, 0.9F * -par1EntityMossy.getRenderSize(), 0.0F);
+            if(mossy.getRenderSize() == 1.8F)
+            	GL11.glTranslatef(0.0F, 1.4F * -mossy.getRenderSize(), 0.0F);
+            else if(mossy.getRenderSize() == 1.3F)
+            	GL11.glTranslatef(0.0F, 1.2F * -mossy.getRenderSize(), 0.0F);
+            else if(mossy.getRenderSize() == 1.0F)
+            	GL11.glTranslatef(0.0F, 1.0F * -mossy.getRenderSize(), 0.0F);
+            else if(mossy.getRenderSize() == 0.8F)
+            	GL11.glTranslatef(0.0F, 0.9F * -mossy.getRenderSize(), 0.0F);
             else
-            	GL11.glTranslatef(0.0F, -0.7F * par1EntityMossy.getRenderSize(), 0.0F);
+            	GL11.glTranslatef(0.0F, -0.7F * mossy.getRenderSize(), 0.0F);
             // The last argument is the partial ticks the caller passed.
-            super.func_77043_a(par1EntityMossy, par2, par3, partialTicks);
+            super.func_77043_a(mossy, ageInTicks, rotationYaw, partialTicks);
     }
 
     
 
-    protected void func_77043_a(EntityLivingBase par1EntityLivingBase, float par2, float par3, float par4)
+    protected void func_77043_a(EntityLivingBase livingEntity, float ageInTicks, float rotationYaw, float partialTicks)
     {
-        this.func_82430_a((EntityMossy)par1EntityLivingBase, par2, par3, par4);
+        this.func_82430_a((EntityMossy)livingEntity, ageInTicks, rotationYaw, partialTicks);
     }
     
     
