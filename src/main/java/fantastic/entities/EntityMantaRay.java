@@ -59,8 +59,8 @@ public class EntityMantaRay extends EntityWaterMob {
                 // Try obfuscated name
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
-            } catch (NoSuchFieldException e2) {
-                e2.printStackTrace();
+            } catch (NoSuchFieldException srgMissing) {
+                srgMissing.printStackTrace();
             }
         }
     }
@@ -306,7 +306,7 @@ public class EntityMantaRay extends EntityWaterMob {
     public void func_70037_a(NBTTagCompound compound) {
         super.func_70037_a(compound);
 
-        this.setRenderSize((float) compound.func_74760_g("RenderSize"));
+        this.setRenderSize(compound.func_74760_g("RenderSize"));
         this.setHasNotSpawned(compound.func_74767_n("HasNotSpawned"));
         this.setIsOutOfWater(compound.func_74762_e("isOutOfWater"));
     }
@@ -442,8 +442,7 @@ public class EntityMantaRay extends EntityWaterMob {
             float horizontalSpeed = (float) Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
             if (horizontalSpeed > 0.01D) {
                 // Pitch nose up when rising, nose down when diving
-                float targetPitch = (float) (Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
-                this.field_70125_A = targetPitch;
+                this.field_70125_A = (float) (Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
                 // Clamp pitch so rays don't flip upside down
                 if (this.field_70125_A > 45.0F) this.field_70125_A = 45.0F;
                 if (this.field_70125_A < -45.0F) this.field_70125_A = -45.0F;
@@ -511,14 +510,14 @@ public class EntityMantaRay extends EntityWaterMob {
         this.field_70179_y += (distancevec.field_72449_c * 0.5D - this.field_70179_y) * 0.05f * speed;
 
         // atan2 gives 0 along +x; subtracting 90 gives this game's yaw, where 0 faces +z.
-        float f3 = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
+        float yaw = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
 
         // Wrapping to -180..180 makes the yaw turn the short way.
-        float f4 = MathHelper.func_76142_g(f3 - this.field_70177_z);
+        float deltaYaw = MathHelper.func_76142_g(yaw - this.field_70177_z);
 
         this.field_191988_bg =  0.15f * speed;
 
-        this.field_70177_z += f4;
+        this.field_70177_z += deltaYaw;
 
         // Sinks by 0.03 when air is directly above, keeping the ray under the surface.
         if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
@@ -646,7 +645,7 @@ public class EntityMantaRay extends EntityWaterMob {
         // Vec3d normalises to zero, so the box grows by 1 on each side.
         List<Entity> list = this.field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 3.0D) + 1.0D, Math.abs(normalizer.field_72448_b * 3.0D) + 1.0D, Math.abs(normalizer.field_72449_c * 3.0D) + 1.0D));
         for (int i = 0; i < list.size(); i++) {
-            Entity entity = (Entity)list.get(i);
+            Entity entity = list.get(i);
             if ((entity instanceof EntityFishHook)) {
                 EntityFishHook hook = (EntityFishHook)entity;
                 // While ignoreTimer is above 0, the ray circles 3 blocks below the hook at radius

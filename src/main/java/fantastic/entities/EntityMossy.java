@@ -85,8 +85,8 @@ public class EntityMossy extends EntityWaterMob
             try {
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
-            } catch(NoSuchFieldException e2) {
-                e2.printStackTrace();
+            } catch(NoSuchFieldException srgMissing) {
+                srgMissing.printStackTrace();
             }
         }
         rand = new Random();
@@ -175,7 +175,7 @@ public class EntityMossy extends EntityWaterMob
         return null;
     }
 
-    protected SoundEvent func_184601_bQ(DamageSource p_184601_1_)
+    protected SoundEvent func_184601_bQ(DamageSource source)
     {
         return null;
     }
@@ -244,12 +244,12 @@ public class EntityMossy extends EntityWaterMob
 
 	public int getBobberID()
 	{
-		return ((Integer)this.field_70180_af.func_187225_a(BOBBER_ID)).intValue();
+		return this.field_70180_af.func_187225_a(BOBBER_ID).intValue();
 	}
 
 	public int getIsOutOfWater()
 	{
-		return ((Integer)this.field_70180_af.func_187225_a(IS_OUT_OF_WATER)).intValue();
+		return this.field_70180_af.func_187225_a(IS_OUT_OF_WATER).intValue();
 	}
 	
 	public void setIsOutOfWater(int outOfWater)
@@ -299,12 +299,12 @@ public class EntityMossy extends EntityWaterMob
 	
 	public int getTexture()
 	{
-		return ((Integer)this.field_70180_af.func_187225_a(TEXTURE)).intValue();
+		return this.field_70180_af.func_187225_a(TEXTURE).intValue();
 	}
 
 	public float getRenderSize()
 	{
-		return ((Float)this.field_70180_af.func_187225_a(RENDER_SIZE)).floatValue();
+		return this.field_70180_af.func_187225_a(RENDER_SIZE).floatValue();
 	}
 
 	@Override
@@ -500,11 +500,11 @@ public class EntityMossy extends EntityWaterMob
         this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05000000149011612D * speed * this.getRenderSize();
         this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05000000149011612D * speed * this.getRenderSize();
         this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05000000149011612D * speed * this.getRenderSize();
-        float f = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
-        float f1 = MathHelper.func_76142_g(f - this.field_70177_z);
+        float yaw = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
+        float deltaYaw = MathHelper.func_76142_g(yaw - this.field_70177_z);
         // The forward value grows with speed and size, e.g. 0.15 × 2 × 1.3 = 0.39 while escaping.
         this.field_191988_bg = 0.15F * speed * this.getRenderSize();
-        this.field_70177_z += f1;
+        this.field_70177_z += deltaYaw;
         if(field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) 
         {
             this.field_70181_x -= 0.03D;
