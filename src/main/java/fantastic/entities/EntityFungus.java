@@ -64,8 +64,8 @@ public class EntityFungus extends EntityWaterMob {
                 // Fallback для SRG name
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
-            } catch (NoSuchFieldException e2) {
-                e2.printStackTrace();
+            } catch (NoSuchFieldException srgMissing) {
+                srgMissing.printStackTrace();
             }
         }
         // rand is assigned here, not at its declaration, and is shared by all instances. The
@@ -237,11 +237,11 @@ private void setPreRenderSize(int sizeIndex)
 
 
 	public int getBobberID() {
-		return ((Integer) this.field_70180_af.func_187225_a(BOBBER_ID)).intValue();
+		return this.field_70180_af.func_187225_a(BOBBER_ID).intValue();
 	}
 
 	public int getIsOutOfWater() {
-		return ((Integer) this.field_70180_af.func_187225_a(IS_OUT_OF_WATER)).intValue();
+		return this.field_70180_af.func_187225_a(IS_OUT_OF_WATER).intValue();
 	}
 
 	/**
@@ -284,7 +284,7 @@ private void setPreRenderSize(int sizeIndex)
 	 * Returns the size of the entity in percentage to normal
 	 */
 	public float getRenderSize() {
-		return ((Float)this.field_70180_af.func_187225_a(RENDER_SIZE)).floatValue();
+		return this.field_70180_af.func_187225_a(RENDER_SIZE).floatValue();
 	}
 	
 
@@ -536,12 +536,12 @@ private void setPreRenderSize(int sizeIndex)
       Vec3d direction = (new Vec3d(this.currentSwimTarget.field_72450_a + 0.5D - X, this.currentSwimTarget.field_72448_b + 0.1D - Y, this.currentSwimTarget.field_72449_c + 0.5D - Z)).func_72432_b();
       // Eases toward the target by 5% per tick times speed. At extraSpeed 2 that is 10%, with
       // forward push 0.3.
-      this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05000000149011612D * (double) speed;
-      this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05000000149011612D * (double) speed;
-      this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05000000149011612D * (double) speed;
-      float yaw = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / 3.141592653589793D) - 90.0F;
+      this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05000000149011612D * speed;
+      this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05000000149011612D * speed;
+      this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05000000149011612D * speed;
+      float yaw = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
       float deltaYaw = MathHelper.func_76142_g(yaw - this.field_70177_z);
-      this.field_191988_bg = 0.15F * (float) speed;
+      this.field_191988_bg = 0.15F * speed;
       this.field_70177_z += deltaYaw;
       // With air above, it sinks by 0.03 per tick so it stays submerged.
       if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
@@ -593,8 +593,8 @@ private void setPreRenderSize(int sizeIndex)
       int slowTick = this.field_70173_aa / 20;
       // The int cast truncates sin and cos to 0 unless they are exactly ±1. For example, slowTick
       // 0 gives cos 1 and adds 5 to zMovement. yMovement drops by 5 on every call.
-      this.xMovement += 5 * (int) Math.sin((double) slowTick);
-      this.zMovement += 5 * (int) Math.cos((double) slowTick);
+      this.xMovement += 5 * (int) Math.sin(slowTick);
+      this.zMovement += 5 * (int) Math.cos(slowTick);
       this.yMovement -= 5;
       if (this.func_70090_H()) {
          --this.movementskip;
@@ -615,9 +615,9 @@ private void setPreRenderSize(int sizeIndex)
             for (int randomWaterCheck = 0; randomWaterCheck < 20; ++randomWaterCheck) {
                // first try keeps the current movement offset
                if (randomWaterCheck == 0 && this.xMovement != -1) {
-                  newPos = new Vec3d(X + (double) this.xMovement, Y + (double) this.yMovement, Z + (double) this.zMovement);
-                  blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (double) (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - (double) (this.field_70130_N / 2.0F)))).func_177230_c();
-                  blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (double) (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + (double) (this.field_70130_N / 2.0F)))).func_177230_c();
+                  newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
+                  blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                  blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
                   if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid) {
                      break;
                   }
@@ -629,9 +629,9 @@ private void setPreRenderSize(int sizeIndex)
                this.xMovement = this.rand.nextInt(10) - 5;
                this.yMovement = this.rand.nextInt(7) - 3;
                this.zMovement = this.rand.nextInt(10) - 5;
-               newPos = new Vec3d(X + (double) this.xMovement, Y + (double) this.yMovement, Z + (double) this.zMovement);
-               blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (double) (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - (double) (this.field_70130_N / 2.0F)))).func_177230_c();
-               blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (double) (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + (double) (this.field_70130_N / 2.0F)))).func_177230_c();
+               newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
+               blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+               blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
                if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid) {
                   break;
                }
@@ -658,13 +658,13 @@ private void setPreRenderSize(int sizeIndex)
       List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 3.0D) + 1.0D, Math.abs(normalizer.field_72448_b * 3.0D) + 1.0D, Math.abs(normalizer.field_72449_c * 3.0D) + 1.0D));
 
       for (int i = 0; i < list.size(); ++i) {
-         Entity entity1 = (Entity) list.get(i);
-         if (entity1 instanceof EntityFishHook) {
-            EntityFishHook hook = (EntityFishHook) entity1;
+         Entity entity = (Entity) list.get(i);
+         if (entity instanceof EntityFishHook) {
+            EntityFishHook hook = (EntityFishHook) entity;
             if (this.ignoreTimer <= 0) {
                if (!this.field_70170_p.field_72995_K && hook.field_146043_c == null) {
                   hook.field_146043_c = this;
-                  this.setBobberID(entity1.func_145782_y());
+                  this.setBobberID(entity.func_145782_y());
                   EntityPlayer hookAngler = getAngler(hook);
                   if (hookAngler != null) {
                      hookAngler.field_71104_cf = this.getBobber();
@@ -673,9 +673,9 @@ private void setPreRenderSize(int sizeIndex)
             } else {
                // Adds 0.1 per hook per call. The target stays 3 below the hook and circles it at
                // radius 3.
-               this.counter = (float) ((double) this.counter + 0.05D);
-               this.counter = (float) ((double) this.counter + 0.05D);
-               this.bobberTarget = new Vec3d(entity1.field_70165_t + 3.0D * Math.sin((double) this.counter), entity1.field_70163_u - 3.0D, entity1.field_70161_v - 3.0D * Math.cos((double) this.counter));
+               this.counter = (float) (this.counter + 0.05D);
+               this.counter = (float) (this.counter + 0.05D);
+               this.bobberTarget = new Vec3d(entity.field_70165_t + 3.0D * Math.sin(this.counter), entity.field_70163_u - 3.0D, entity.field_70161_v - 3.0D * Math.cos(this.counter));
                this.playerThatsFishing = getAngler(hook);
             }
          }
@@ -748,7 +748,7 @@ private void setPreRenderSize(int sizeIndex)
 			EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
 			// Only the item spawn depends on field_72995_K. Net damage and removal run either way.
 			if (!this.field_70170_p.field_72995_K) {
-				this.field_70170_p.func_72838_d((Entity)entityitem);
+				this.field_70170_p.func_72838_d(entityitem);
 			}
 			if (!player.field_71075_bZ.field_75098_d) {
 				item.func_77972_a(damage, player);
