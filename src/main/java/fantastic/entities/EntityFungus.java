@@ -552,9 +552,9 @@ private void setPreRenderSize(int sizeIndex)
          this.getBobber().func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
       }
 
-      Block blockID = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a), MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
+      Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a), MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
       // Clearing the target here lets findRandomTarget choose a new one on the same tick.
-      if (this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || blockID == null || !(blockID instanceof BlockLiquid))) {
+      if (this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || targetBlock == null || !(targetBlock instanceof BlockLiquid))) {
          this.currentSwimTarget = null;
       }
 

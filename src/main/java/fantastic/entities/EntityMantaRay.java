@@ -501,13 +501,13 @@ public class EntityMantaRay extends EntityWaterMob {
         }
 
         // Aims at the block centre in x and z and 0.1 above its floor.
-        Vec3d distancevec = new Vec3d(this.currentSwimTarget.field_72450_a + 0.5D - X, this.currentSwimTarget.field_72448_b + 0.1D - Y, this.currentSwimTarget.field_72449_c + 0.5D - Z);
-        distancevec = distancevec.func_72432_b();
+        Vec3d direction = new Vec3d(this.currentSwimTarget.field_72450_a + 0.5D - X, this.currentSwimTarget.field_72448_b + 0.1D - Y, this.currentSwimTarget.field_72449_c + 0.5D - Z);
+        direction = direction.func_72432_b();
         // Eases motion toward the direction at a rate of 0.05 times speed, which is 0.1 at speed
         // 2.
-        this.field_70159_w += (distancevec.field_72450_a * 0.5D - this.field_70159_w) * 0.05f * speed;
-        this.field_70181_x += (distancevec.field_72448_b * 0.25D - this.field_70181_x) * 0.05f * speed;
-        this.field_70179_y += (distancevec.field_72449_c * 0.5D - this.field_70179_y) * 0.05f * speed;
+        this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05f * speed;
+        this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05f * speed;
+        this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05f * speed;
 
         // atan2 gives 0 along +x; subtracting 90 gives this game's yaw, where 0 faces +z.
         float yaw = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
@@ -527,8 +527,8 @@ public class EntityMantaRay extends EntityWaterMob {
         if(this.getBobber() != null){
             this.getBobber().func_70107_b(field_70165_t, field_70163_u, field_70161_v);
         }
-        Block blockID=this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a), MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
-        if ((this.currentSwimTarget != null && this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D) || ((blockID == null) || !(blockID instanceof BlockLiquid))) {
+        Block targetBlock=this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a), MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
+        if ((this.currentSwimTarget != null && this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D) || ((targetBlock == null) || !(targetBlock instanceof BlockLiquid))) {
             this.currentSwimTarget = null;
         }
     }
@@ -542,11 +542,11 @@ public class EntityMantaRay extends EntityWaterMob {
      */
     private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump) {
         if (theAngler == null) return;
-        Vec3d tempvec = new Vec3d(X - theAngler.field_70165_t, 0.0D, Z - theAngler.field_70161_v);
-        tempvec = tempvec.func_72432_b();
-        this.xMovement = (int)Math.round(tempvec.field_72450_a * 3.0D);
-        this.yMovement = (int)Math.round(tempvec.field_72448_b * 3.0D);
-        this.zMovement = (int)Math.round(tempvec.field_72449_c * 3.0D);
+        Vec3d escapeDirection = new Vec3d(X - theAngler.field_70165_t, 0.0D, Z - theAngler.field_70161_v);
+        escapeDirection = escapeDirection.func_72432_b();
+        this.xMovement = (int)Math.round(escapeDirection.field_72450_a * 3.0D);
+        this.yMovement = (int)Math.round(escapeDirection.field_72448_b * 3.0D);
+        this.zMovement = (int)Math.round(escapeDirection.field_72449_c * 3.0D);
 
 
         this.currentSwimTarget = new Vec3d(X, Y, Z);
@@ -591,7 +591,7 @@ public class EntityMantaRay extends EntityWaterMob {
 
                 Block blockID1 = Blocks.field_150350_a;
                 Block blockID2 = Blocks.field_150350_a;
-                Vec3d tempVec = null;
+                Vec3d newPos = null;
 
                 // Up to 20 tries. The first try reuses the previous heading. Later offsets span x
                 // and z -5..4 and y -3..3, and both corners half of field_70130_N away must be
@@ -599,9 +599,9 @@ public class EntityMantaRay extends EntityWaterMob {
                 for (int i = 0; i < 20; i++) {
                     // First try to keep the current heading
                     if (i == 0 && this.xMovement != -1) {
-                        tempVec = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(tempVec.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(tempVec.field_72448_b), MathHelper.func_76128_c(tempVec.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(tempVec.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(tempVec.field_72448_b), MathHelper.func_76128_c(tempVec.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                        newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
+                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
                         if ((blockID1 instanceof BlockLiquid) && (blockID2 instanceof BlockLiquid)) {
                             break;
                         }
@@ -611,9 +611,9 @@ public class EntityMantaRay extends EntityWaterMob {
                     this.xMovement = (rand.nextInt(10) - 5);
                     this.yMovement = (rand.nextInt(7) - 3);
                     this.zMovement = (rand.nextInt(10) - 5);
-                    tempVec = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(tempVec.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(tempVec.field_72448_b), MathHelper.func_76128_c(tempVec.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(tempVec.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(tempVec.field_72448_b), MathHelper.func_76128_c(tempVec.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                    newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
+                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
                     if ((blockID1 instanceof BlockLiquid) && (blockID2 instanceof BlockLiquid)) {
                         break;
                     }
@@ -624,7 +624,7 @@ public class EntityMantaRay extends EntityWaterMob {
                 // blockID1 is reset to air after each failed try, so the target changes only when
                 // a try succeeded.
                 if (blockID1 != Blocks.field_150350_a) {
-                    this.currentSwimTarget = tempVec;
+                    this.currentSwimTarget = newPos;
                     this.extraSpeed = 1;
                 }
                 

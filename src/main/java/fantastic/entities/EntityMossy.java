@@ -511,10 +511,10 @@ public class EntityMossy extends EntityWaterMob
         }
         
         if(this.getBobber() != null) this.getBobber().func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-        Block blockID = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(currentSwimTarget.field_72450_a), MathHelper.func_76128_c(currentSwimTarget.field_72448_b), MathHelper.func_76128_c(currentSwimTarget.field_72449_c))).func_177230_c();
+        Block targetBlock = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(currentSwimTarget.field_72450_a), MathHelper.func_76128_c(currentSwimTarget.field_72448_b), MathHelper.func_76128_c(currentSwimTarget.field_72449_c))).func_177230_c();
         // Clears the target once func_186679_c gives under 3.0 or its block stops being liquid, so
         // the next pick can replace it.
-        if(currentSwimTarget != null && (currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || !(blockID != null && blockID instanceof BlockLiquid))) currentSwimTarget = null;
+        if(currentSwimTarget != null && (currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || !(targetBlock != null && targetBlock instanceof BlockLiquid))) currentSwimTarget = null;
     }
     
     private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump)
