@@ -652,10 +652,10 @@ private void setPreRenderSize(int sizeIndex)
    }
 
    private void lookForBobber(double X, double Y, double Z) {
-      Vec3d normalizer = (new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y)).func_72432_b();
+      Vec3d unitVelocity = (new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y)).func_72432_b();
       // Box grows by 3 × |unit velocity| + 1 per axis. For example, moving along x widens it by 4
       // in x and by 1 in y and z.
-      List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 3.0D) + 1.0D, Math.abs(normalizer.field_72448_b * 3.0D) + 1.0D, Math.abs(normalizer.field_72449_c * 3.0D) + 1.0D));
+      List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(unitVelocity.field_72450_a * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72448_b * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72449_c * 3.0D) + 1.0D));
 
       for (int i = 0; i < list.size(); ++i) {
          Entity entity = (Entity) list.get(i);

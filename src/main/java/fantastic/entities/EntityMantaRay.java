@@ -638,12 +638,12 @@ public class EntityMantaRay extends EntityWaterMob {
     private Vec3d bobberTarget = null;
     
     private void lookForBobber(double X, double Y, double Z) {
-        Vec3d normalizer = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
-        normalizer = normalizer.func_72432_b();
+        Vec3d unitVelocity = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        unitVelocity = unitVelocity.func_72432_b();
 
         // Each axis of the search box grows by three times the normalised velocity plus 1. At rest
         // Vec3d normalises to zero, so the box grows by 1 on each side.
-        List<Entity> list = this.field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 3.0D) + 1.0D, Math.abs(normalizer.field_72448_b * 3.0D) + 1.0D, Math.abs(normalizer.field_72449_c * 3.0D) + 1.0D));
+        List<Entity> list = this.field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(Math.abs(unitVelocity.field_72450_a * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72448_b * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72449_c * 3.0D) + 1.0D));
         for (int i = 0; i < list.size(); i++) {
             Entity entity = list.get(i);
             if ((entity instanceof EntityFishHook)) {
