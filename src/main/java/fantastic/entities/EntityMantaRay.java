@@ -59,8 +59,8 @@ public class EntityMantaRay extends EntityWaterMob {
                 // Try obfuscated name
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
-            } catch (NoSuchFieldException e2) {
-                e2.printStackTrace();
+            } catch (NoSuchFieldException srgMissing) {
+                srgMissing.printStackTrace();
             }
         }
     }
@@ -306,7 +306,7 @@ public class EntityMantaRay extends EntityWaterMob {
     public void func_70037_a(NBTTagCompound compound) {
         super.func_70037_a(compound);
 
-        this.setRenderSize((float) compound.func_74760_g("RenderSize"));
+        this.setRenderSize(compound.func_74760_g("RenderSize"));
         this.setHasNotSpawned(compound.func_74767_n("HasNotSpawned"));
         this.setIsOutOfWater(compound.func_74762_e("isOutOfWater"));
     }
@@ -442,8 +442,7 @@ public class EntityMantaRay extends EntityWaterMob {
             float horizontalSpeed = (float) Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
             if (horizontalSpeed > 0.01D) {
                 // Pitch nose up when rising, nose down when diving
-                float targetPitch = (float) (Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
-                this.field_70125_A = targetPitch;
+                this.field_70125_A = (float) (Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
                 // Clamp pitch so rays don't flip upside down
                 if (this.field_70125_A > 45.0F) this.field_70125_A = 45.0F;
                 if (this.field_70125_A < -45.0F) this.field_70125_A = -45.0F;
@@ -502,23 +501,23 @@ public class EntityMantaRay extends EntityWaterMob {
         }
 
         // Aims at the block centre in x and z and 0.1 above its floor.
-        Vec3d distancevec = new Vec3d(this.currentSwimTarget.field_72450_a + 0.5D - X, this.currentSwimTarget.field_72448_b + 0.1D - Y, this.currentSwimTarget.field_72449_c + 0.5D - Z);
-        distancevec = distancevec.func_72432_b();
+        Vec3d direction = new Vec3d(this.currentSwimTarget.field_72450_a + 0.5D - X, this.currentSwimTarget.field_72448_b + 0.1D - Y, this.currentSwimTarget.field_72449_c + 0.5D - Z);
+        direction = direction.func_72432_b();
         // Eases motion toward the direction at a rate of 0.05 times speed, which is 0.1 at speed
         // 2.
-        this.field_70159_w += (distancevec.field_72450_a * 0.5D - this.field_70159_w) * 0.05f * speed;
-        this.field_70181_x += (distancevec.field_72448_b * 0.25D - this.field_70181_x) * 0.05f * speed;
-        this.field_70179_y += (distancevec.field_72449_c * 0.5D - this.field_70179_y) * 0.05f * speed;
+        this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.05f * speed;
+        this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.05f * speed;
+        this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.05f * speed;
 
         // atan2 gives 0 along +x; subtracting 90 gives this game's yaw, where 0 faces +z.
-        float f3 = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
+        float yaw = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
 
         // Wrapping to -180..180 makes the yaw turn the short way.
-        float f4 = MathHelper.func_76142_g(f3 - this.field_70177_z);
+        float deltaYaw = MathHelper.func_76142_g(yaw - this.field_70177_z);
 
         this.field_191988_bg =  0.15f * speed;
 
-        this.field_70177_z += f4;
+        this.field_70177_z += deltaYaw;
 
         // Sinks by 0.03 when air is directly above, keeping the ray under the surface.
         if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
@@ -528,8 +527,8 @@ public class EntityMantaRay extends EntityWaterMob {
         if(this.getBobber() != null){
             this.getBobber().func_70107_b(field_70165_t, field_70163_u, field_70161_v);
         }
-        Block blockID=this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a), MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
-        if ((this.currentSwimTarget != null && this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D) || ((blockID == null) || !(blockID instanceof BlockLiquid))) {
+        Block targetBlock=this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a), MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
+        if ((this.currentSwimTarget != null && this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D) || ((targetBlock == null) || !(targetBlock instanceof BlockLiquid))) {
             this.currentSwimTarget = null;
         }
     }
@@ -543,11 +542,11 @@ public class EntityMantaRay extends EntityWaterMob {
      */
     private void setEscape(EntityPlayer theAngler, double X, double Y, double Z, boolean Jump) {
         if (theAngler == null) return;
-        Vec3d tempvec = new Vec3d(X - theAngler.field_70165_t, 0.0D, Z - theAngler.field_70161_v);
-        tempvec = tempvec.func_72432_b();
-        this.xMovement = (int)Math.round(tempvec.field_72450_a * 3.0D);
-        this.yMovement = (int)Math.round(tempvec.field_72448_b * 3.0D);
-        this.zMovement = (int)Math.round(tempvec.field_72449_c * 3.0D);
+        Vec3d escapeDirection = new Vec3d(X - theAngler.field_70165_t, 0.0D, Z - theAngler.field_70161_v);
+        escapeDirection = escapeDirection.func_72432_b();
+        this.xMovement = (int)Math.round(escapeDirection.field_72450_a * 3.0D);
+        this.yMovement = (int)Math.round(escapeDirection.field_72448_b * 3.0D);
+        this.zMovement = (int)Math.round(escapeDirection.field_72449_c * 3.0D);
 
 
         this.currentSwimTarget = new Vec3d(X, Y, Z);
@@ -592,7 +591,7 @@ public class EntityMantaRay extends EntityWaterMob {
 
                 Block blockID1 = Blocks.field_150350_a;
                 Block blockID2 = Blocks.field_150350_a;
-                Vec3d tempVec = null;
+                Vec3d newPos = null;
 
                 // Up to 20 tries. The first try reuses the previous heading. Later offsets span x
                 // and z -5..4 and y -3..3, and both corners half of field_70130_N away must be
@@ -600,9 +599,9 @@ public class EntityMantaRay extends EntityWaterMob {
                 for (int i = 0; i < 20; i++) {
                     // First try to keep the current heading
                     if (i == 0 && this.xMovement != -1) {
-                        tempVec = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(tempVec.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(tempVec.field_72448_b), MathHelper.func_76128_c(tempVec.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(tempVec.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(tempVec.field_72448_b), MathHelper.func_76128_c(tempVec.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                        newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
+                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
                         if ((blockID1 instanceof BlockLiquid) && (blockID2 instanceof BlockLiquid)) {
                             break;
                         }
@@ -612,9 +611,9 @@ public class EntityMantaRay extends EntityWaterMob {
                     this.xMovement = (rand.nextInt(10) - 5);
                     this.yMovement = (rand.nextInt(7) - 3);
                     this.zMovement = (rand.nextInt(10) - 5);
-                    tempVec = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(tempVec.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(tempVec.field_72448_b), MathHelper.func_76128_c(tempVec.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(tempVec.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(tempVec.field_72448_b), MathHelper.func_76128_c(tempVec.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                    newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
+                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
                     if ((blockID1 instanceof BlockLiquid) && (blockID2 instanceof BlockLiquid)) {
                         break;
                     }
@@ -625,7 +624,7 @@ public class EntityMantaRay extends EntityWaterMob {
                 // blockID1 is reset to air after each failed try, so the target changes only when
                 // a try succeeded.
                 if (blockID1 != Blocks.field_150350_a) {
-                    this.currentSwimTarget = tempVec;
+                    this.currentSwimTarget = newPos;
                     this.extraSpeed = 1;
                 }
                 
@@ -639,14 +638,14 @@ public class EntityMantaRay extends EntityWaterMob {
     private Vec3d bobberTarget = null;
     
     private void lookForBobber(double X, double Y, double Z) {
-        Vec3d normalizer = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
-        normalizer = normalizer.func_72432_b();
+        Vec3d unitVelocity = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        unitVelocity = unitVelocity.func_72432_b();
 
         // Each axis of the search box grows by three times the normalised velocity plus 1. At rest
         // Vec3d normalises to zero, so the box grows by 1 on each side.
-        List<Entity> list = this.field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 3.0D) + 1.0D, Math.abs(normalizer.field_72448_b * 3.0D) + 1.0D, Math.abs(normalizer.field_72449_c * 3.0D) + 1.0D));
+        List<Entity> list = this.field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(Math.abs(unitVelocity.field_72450_a * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72448_b * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72449_c * 3.0D) + 1.0D));
         for (int i = 0; i < list.size(); i++) {
-            Entity entity = (Entity)list.get(i);
+            Entity entity = list.get(i);
             if ((entity instanceof EntityFishHook)) {
                 EntityFishHook hook = (EntityFishHook)entity;
                 // While ignoreTimer is above 0, the ray circles 3 blocks below the hook at radius
