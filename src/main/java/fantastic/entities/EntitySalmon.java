@@ -63,9 +63,9 @@ public class EntitySalmon extends EntityWaterMob {
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
             }
-            catch (NoSuchFieldException e2)
+            catch (NoSuchFieldException srgMissing)
             {
-                e2.printStackTrace();
+                srgMissing.printStackTrace();
             }
         }
     }
@@ -110,10 +110,10 @@ public class EntitySalmon extends EntityWaterMob {
         this(world, rand.nextInt(5), rand.nextInt(2));
     }
 
-    public EntitySalmon(World world, int pType, int texture)
+    public EntitySalmon(World world, int sizeIndex, int texture)
     {
         super(world);
-        this.setPreRenderSize(pType);
+        this.setPreRenderSize(sizeIndex);
         this.ignoreTimer = (int)(500.0F * getRenderSize());
         this.setTexture(texture);
 
@@ -198,9 +198,9 @@ public class EntitySalmon extends EntityWaterMob {
     }
 
     @Override
-    protected void func_70628_a(boolean flag, int i)
+    protected void func_70628_a(boolean recentlyHit, int looting)
     {
-        super.func_70628_a(flag, i);
+        super.func_70628_a(recentlyHit, looting);
         // Drops 1 to getNumberFromSize() fillets; a render size of 1.3 gives 1 to 5.
         this.func_70099_a(new ItemStack(fantastic.items.FantasticItems.filletRaw, 1 + rand.nextInt(this.getNumberFromSize())), 0.0F);
     }
@@ -312,23 +312,23 @@ public class EntitySalmon extends EntityWaterMob {
             this.field_70180_af.func_187227_b(IS_OUT_OF_WATER, oow);
     }
 
-    public void setTexture(int Text)
+    public void setTexture(int texture)
     {
         if(!this.field_70170_p.field_72995_K)
-            this.field_70180_af.func_187227_b(TEXTURE, Text);
+            this.field_70180_af.func_187227_b(TEXTURE, texture);
     }
 
-    public void setRenderSize(float Render)
+    public void setRenderSize(float renderSize)
     {
         if(!this.field_70170_p.field_72995_K)
-            this.field_70180_af.func_187227_b(RENDER_SIZE, Render);
+            this.field_70180_af.func_187227_b(RENDER_SIZE, renderSize);
     }
 
     /**
      * Before storing the new id, a hook still holding a different entity is handed over to this
      * fish.
      */
-    public void setBobberID(int bob)
+    public void setBobberID(int bobberId)
     {
         if(!this.field_70170_p.field_72995_K)
         {
@@ -341,7 +341,7 @@ public class EntitySalmon extends EntityWaterMob {
                     efh.field_146043_c = this;
                 }
             }
-            this.field_70180_af.func_187227_b(BOBBER_ID, bob);
+            this.field_70180_af.func_187227_b(BOBBER_ID, bobberId);
         }
     }
 
@@ -369,23 +369,23 @@ public class EntitySalmon extends EntityWaterMob {
     }
 
     @Override
-    public void func_70014_b(NBTTagCompound nbttagcompound)
+    public void func_70014_b(NBTTagCompound compound)
     {
-        super.func_70014_b(nbttagcompound);
-        nbttagcompound.func_74768_a("Texture", getTexture());
-        nbttagcompound.func_74776_a("RenderSize", getRenderSize());
-        nbttagcompound.func_74757_a("HasNotSpawned", getHasNotSpawned());
-        nbttagcompound.func_74768_a("isOutOfWater", getIsOutOfWater());
+        super.func_70014_b(compound);
+        compound.func_74768_a("Texture", getTexture());
+        compound.func_74776_a("RenderSize", getRenderSize());
+        compound.func_74757_a("HasNotSpawned", getHasNotSpawned());
+        compound.func_74768_a("isOutOfWater", getIsOutOfWater());
     }
 
     @Override
-    public void func_70037_a(NBTTagCompound nbttagcompound)
+    public void func_70037_a(NBTTagCompound compound)
     {
-        super.func_70037_a(nbttagcompound);
-        this.setTexture(nbttagcompound.func_74762_e("Texture"));
-        this.setRenderSize(nbttagcompound.func_74760_g("RenderSize"));
-        this.setHasNotSpawned(nbttagcompound.func_74767_n("HasNotSpawned"));
-        this.setIsOutOfWater(nbttagcompound.func_74762_e("isOutOfWater"));
+        super.func_70037_a(compound);
+        this.setTexture(compound.func_74762_e("Texture"));
+        this.setRenderSize(compound.func_74760_g("RenderSize"));
+        this.setHasNotSpawned(compound.func_74767_n("HasNotSpawned"));
+        this.setIsOutOfWater(compound.func_74762_e("isOutOfWater"));
     }
 
     /**
@@ -779,12 +779,12 @@ public class EntitySalmon extends EntityWaterMob {
                 Math.abs(normalizer.field_72448_b * 4.0D) + 3.0D,
                 Math.abs(normalizer.field_72449_c * 4.0D) + 3.0D));
 
-        for (int l = 0; l < list.size(); ++l)
+        for (int i = 0; i < list.size(); ++i)
         {
-            Entity entity1 = (Entity)list.get(l);
-            if(entity1 instanceof EntityFishHook)
+            Entity entity = list.get(i);
+            if(entity instanceof EntityFishHook)
             {
-                EntityFishHook hook = (EntityFishHook)entity1;
+                EntityFishHook hook = (EntityFishHook)entity;
                 // Until ignoreTimer runs out, the fish only circles near a hook, and each hook
                 // found advances the circle by 0.1 radians. After that it takes the first free
                 // hook and links it both ways.
@@ -793,7 +793,7 @@ public class EntitySalmon extends EntityWaterMob {
                     if (hook.field_146043_c == null && !this.field_70170_p.field_72995_K)
                     {
                         hook.field_146043_c = this;
-                        this.setBobberID(entity1.func_145782_y());
+                        this.setBobberID(entity.func_145782_y());
                         EntityPlayer hookAngler = getAngler(hook);
                         if (hookAngler != null) {
                             hookAngler.field_71104_cf = this.getBobber();
@@ -805,7 +805,7 @@ public class EntitySalmon extends EntityWaterMob {
                     counter = (float)(counter + 0.05D);
                     counter = (float)(counter + 0.05D);
                     // The circling point lies 3 blocks below the hook and circles it at radius 3.
-                    bobberTarget = new Vec3d(entity1.field_70165_t + 3.0D * Math.sin(counter), entity1.field_70163_u - 3.0D, entity1.field_70161_v - 3.0D * Math.cos(counter));
+                    bobberTarget = new Vec3d(entity.field_70165_t + 3.0D * Math.sin(counter), entity.field_70163_u - 3.0D, entity.field_70161_v - 3.0D * Math.cos(counter));
                     playerThatsFishing = getAngler(hook);
                 }
             }
@@ -884,10 +884,10 @@ public class EntitySalmon extends EntityWaterMob {
             {
                 droppedFish.func_151001_c(this.func_95999_t());
             }
-            EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
+            EntityItem droppedItem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
             if (!this.field_70170_p.field_72995_K)
             {
-                this.field_70170_p.func_72838_d(entityitem);
+                this.field_70170_p.func_72838_d(droppedItem);
                 this.func_70106_y();
             }
             // Players with field_75098_d set do not wear down the net.
