@@ -619,12 +619,12 @@ public class EntitySalmon extends EntityWaterMob {
         }
         // Each tick the motion moves 3% times speed of the way toward the desired value. Speed 2
         // while fleeing gives 6%. The vertical part aims at only half the horizontal scale.
-        this.field_70159_w += (direction.field_72450_a * 0.5 - this.field_70159_w) * 0.03 * (double) speed;
-        this.field_70181_x += (direction.field_72448_b * 0.25 - this.field_70181_x) * 0.03 * (double) speed;
-        this.field_70179_y += (direction.field_72449_c * 0.5 - this.field_70179_y) * 0.03 * (double) speed;
+        this.field_70159_w += (direction.field_72450_a * 0.5 - this.field_70159_w) * 0.03 * speed;
+        this.field_70181_x += (direction.field_72448_b * 0.25 - this.field_70181_x) * 0.03 * speed;
+        this.field_70179_y += (direction.field_72449_c * 0.5 - this.field_70179_y) * 0.03 * speed;
         float targetYaw = (float) (Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0 / Math.PI) - 90.0F;
         float yawDelta = MathHelper.func_76142_g(targetYaw - this.field_70177_z);
-        this.field_191988_bg = 0.15F * (float) speed;
+        this.field_191988_bg = 0.15F * speed;
         this.field_70177_z += yawDelta;
         if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
             this.field_70181_x -= 0.03; // Sink when air is above
@@ -712,9 +712,9 @@ public class EntitySalmon extends EntityWaterMob {
                     for (int randomWaterCheck = 0; randomWaterCheck < 20; randomWaterCheck++) {
                         if (randomWaterCheck == 0 && xMovement != -1) {
                             newPos = new Vec3d(
-                                    X + (double) xMovement,
-                                    Y + (double) yMovement,
-                                    Z + (double) zMovement);
+                                    X + xMovement,
+                                    Y + yMovement,
+                                    Z + zMovement);
                             // The corners are offset by half the width; with width 1.2 that is 0.6
                             // blocks on each side.
                             blockID1 = this.field_70170_p.func_180495_p(new BlockPos(
@@ -737,9 +737,9 @@ public class EntitySalmon extends EntityWaterMob {
                         yMovement = rand.nextInt(7) - 3;
                         zMovement = rand.nextInt(10) - 5;
                         newPos = new Vec3d(
-                                X + (double) xMovement,
-                                Y + (double) yMovement,
-                                Z + (double) zMovement);
+                                X + xMovement,
+                                Y + yMovement,
+                                Z + zMovement);
                         blockID1 = this.field_70170_p.func_180495_p(new BlockPos(
                                 MathHelper.func_76128_c(newPos.field_72450_a - (double) this.field_70130_N / 2.0F),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
