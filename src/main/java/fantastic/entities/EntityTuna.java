@@ -69,8 +69,8 @@ public class EntityTuna extends EntityWaterMob {
             try {
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
-            } catch (NoSuchFieldException e2) {
-                e2.printStackTrace();
+            } catch (NoSuchFieldException srgMissing) {
+                srgMissing.printStackTrace();
             }
         }
     }
@@ -114,18 +114,18 @@ public class EntityTuna extends EntityWaterMob {
         return this.hasNotSpawned;
     }
 
-    public void setHasNotSpawned(boolean spawned) {
-        this.hasNotSpawned = spawned;
+    public void setHasNotSpawned(boolean hasNotSpawned) {
+        this.hasNotSpawned = hasNotSpawned;
     }
     public EntityTuna(World world) {
         // nextInt(5) yields 0..4, which covers every case of setPreRenderSize.
         this(world, rand.nextInt(5));
     }
-    public EntityTuna(World world, int renderSize) {
+    public EntityTuna(World world, int sizeIndex) {
         super(world);
 
 
-        setPreRenderSize(renderSize);
+        setPreRenderSize(sizeIndex);
         ignoreTimer = (int) (500 * getRenderSize());
 
         this.field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
@@ -139,12 +139,12 @@ public class EntityTuna extends EntityWaterMob {
     /**
      * Maps 0..4 to the sizes 0.25..1.3. Any other value leaves RENDER_SIZE as it was.
      */
-    private void setPreRenderSize(int renderSize){
-        if(renderSize == 0){setRenderSize(0.25f);}
-        if(renderSize == 1){setRenderSize(0.5f);}
-        if(renderSize == 2){setRenderSize(0.8f);}
-        if(renderSize == 3){setRenderSize(1.0f);}
-        if(renderSize == 4){setRenderSize(1.3f);}
+    private void setPreRenderSize(int sizeIndex){
+        if(sizeIndex == 0){setRenderSize(0.25f);}
+        if(sizeIndex == 1){setRenderSize(0.5f);}
+        if(sizeIndex == 2){setRenderSize(0.8f);}
+        if(sizeIndex == 3){setRenderSize(1.0f);}
+        if(sizeIndex == 4){setRenderSize(1.3f);}
     }
     @Override
     protected  boolean func_70610_aX()
@@ -695,16 +695,16 @@ public class EntityTuna extends EntityWaterMob {
         // example, moving straight along x expands it 7 on x and 3 on y and z.
         List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 4.0D) + 3.0D, Math.abs(normalizer.field_72448_b * 4.0D) + 3.0D, Math.abs(normalizer.field_72449_c * 4.0D) + 3.0D));
         for (int i = 0; i < list.size(); ++i) {
-            Entity entity1 = (Entity) list.get(i);
+            Entity entity = (Entity) list.get(i);
 
-            if(entity1 instanceof EntityFishHook){
-                EntityFishHook hook = (EntityFishHook) entity1;
+            if(entity instanceof EntityFishHook){
+                EntityFishHook hook = (EntityFishHook) entity;
                 // Until ignoreTimer runs out, a nearby hook is only circled. Afterwards a free
                 // hook, one whose field_146043_c is null, is taken.
                 if (ignoreTimer <= 0) {
                     if (hook.field_146043_c == null && !this.field_70170_p.field_72995_K) {
                         hook.field_146043_c = this;
-                        this.setBobberID(entity1.func_145782_y());
+                        this.setBobberID(entity.func_145782_y());
                         EntityPlayer hookAngler = getAngler(hook);
                         if (hookAngler != null) hookAngler.field_71104_cf = this.getBobber();
                     }
@@ -713,7 +713,7 @@ public class EntityTuna extends EntityWaterMob {
                     // circles it at radius 3.
                     counter += 0.05D;
                     counter += 0.05D;
-                    bobberTarget = new Vec3d(entity1.field_70165_t + (3.0D * Math.sin(counter)), entity1.field_70163_u - 3.0D, entity1.field_70161_v + (3.0D * Math.cos(counter)));
+                    bobberTarget = new Vec3d(entity.field_70165_t + (3.0D * Math.sin(counter)), entity.field_70163_u - 3.0D, entity.field_70161_v + (3.0D * Math.cos(counter)));
                     playerThatsFishing = getAngler(hook);
                 }
             }
@@ -746,48 +746,48 @@ public class EntityTuna extends EntityWaterMob {
         {
             // The item and the net damage follow the exact render size. A size matching none of
             // the values below drops mediumFish and costs 1 damage.
-            ItemStack itemstack = new ItemStack(FantasticItems.mediumFish, 1);//The item dropped for this fish's size
-            int meta = 1;//The damage applied to the net
+            ItemStack droppedFish = new ItemStack(FantasticItems.mediumFish, 1);//The item dropped for this fish's size
+            int damage = 1;//The damage applied to the net
 
             if (this.getRenderSize() == 0.25F) {
-                itemstack = new ItemStack(FantasticItems.tinyFish, 1);
-                meta = 1;
+                droppedFish = new ItemStack(FantasticItems.tinyFish, 1);
+                damage = 1;
             }
             if (this.getRenderSize() == 0.5F) {
-                itemstack = new ItemStack(FantasticItems.smallFish, 1);
-                meta = 2;
+                droppedFish = new ItemStack(FantasticItems.smallFish, 1);
+                damage = 2;
             }
             if (this.getRenderSize() == 0.8F) {
-                itemstack = new ItemStack(FantasticItems.mediumFish, 1);
-                meta = 3;
+                droppedFish = new ItemStack(FantasticItems.mediumFish, 1);
+                damage = 3;
             }
             if (this.getRenderSize() == 1.0F) {
-                itemstack = new ItemStack(FantasticItems.bigFish, 1);
-                meta = 4;
+                droppedFish = new ItemStack(FantasticItems.bigFish, 1);
+                damage = 4;
             }
             if (this.getRenderSize() == 1.3F) {
-                itemstack = new ItemStack(FantasticItems.largeFish, 1);
-                meta = 5;
+                droppedFish = new ItemStack(FantasticItems.largeFish, 1);
+                damage = 5;
             }
             if (this.getRenderSize() == 1.8F) {
-                itemstack = new ItemStack(FantasticItems.legendaryFish, 1);
-                meta = 6;
+                droppedFish = new ItemStack(FantasticItems.legendaryFish, 1);
+                damage = 6;
             }
-            itemstack.func_77964_b(9);//Metadata being set to 9
+            droppedFish.func_77964_b(9);//Metadata being set to 9
 
             if (this.func_145818_k_()) {
-                itemstack.func_151001_c(this.func_95999_t());
+                droppedFish.func_151001_c(this.func_95999_t());
             }//Sets the custom name tag of the item to be the same as this entity, if this entity has one
-            EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, itemstack);//Creates a new entity item with the location and the itemstack from before
+            EntityItem droppedItem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);//Creates a new entity item with the location and the item stack from before
 
             // The fish is only removed and the item spawned on the server. The net damage below is
             // applied on both sides unless field_75098_d is set.
             if (!this.field_70170_p.field_72995_K) {
-                this.field_70170_p.func_72838_d(entityitem);
+                this.field_70170_p.func_72838_d(droppedItem);
                 this.func_70106_y();
             }
             if (!playerIn.field_71075_bZ.field_75098_d) {
-                item.func_77972_a(meta, playerIn);
+                item.func_77972_a(damage, playerIn);
             }
 
             return EnumActionResult.SUCCESS;
