@@ -268,10 +268,10 @@ public class EntityTuna extends EntityWaterMob {
         }
     }
     public int getBobberID(){
-        return ((Integer)this.field_70180_af.func_187225_a(BOBBER_ID)).intValue();
+        return this.field_70180_af.func_187225_a(BOBBER_ID).intValue();
     }
     public int getIsOutOfWater() {
-        return ((Integer)this.field_70180_af.func_187225_a(IS_OUT_OF_WATER)).intValue();
+        return this.field_70180_af.func_187225_a(IS_OUT_OF_WATER).intValue();
     }
 
     public void setIsOutOfWater(int valueIn) {
@@ -310,12 +310,12 @@ public class EntityTuna extends EntityWaterMob {
     }
 
     public int getTexture() {
-        return ( (Integer)this.field_70180_af.func_187225_a(TEXTURE)).intValue();
+        return this.field_70180_af.func_187225_a(TEXTURE).intValue();
     }
 
 
     public float getRenderSize() {
-        return ( (Float)this.field_70180_af.func_187225_a(RENDER_SIZE)).floatValue();
+        return this.field_70180_af.func_187225_a(RENDER_SIZE).floatValue();
     }
 
     protected void func_70088_a()
