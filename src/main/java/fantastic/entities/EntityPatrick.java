@@ -205,10 +205,10 @@ public class EntityPatrick extends EntityWaterMob {
             }
 
             // spawn the Patrick as an item entity
-            EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, patrick);
+            EntityItem droppedItem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, patrick);
 
             if (!this.field_70170_p.field_72995_K) { // check if on server side
-                field_70170_p.func_72838_d(entityitem);  // spawn the item inside the world
+                field_70170_p.func_72838_d(droppedItem);  // spawn the item inside the world
                 // Unlike the lobster, removal here happens only on the server.
                 this.func_70106_y(); // remove the entity
             }
