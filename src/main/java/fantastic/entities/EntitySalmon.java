@@ -289,9 +289,9 @@ public class EntitySalmon extends EntityWaterMob {
     {
         if(this.field_70170_p.func_73045_a(getBobberID()) instanceof EntityFishHook)
         {
-            EntityFishHook efh = (EntityFishHook)this.field_70170_p.func_73045_a(this.getBobberID());
-            efh.field_146043_c = this;
-            return efh;
+            EntityFishHook hook = (EntityFishHook)this.field_70170_p.func_73045_a(this.getBobberID());
+            hook.field_146043_c = this;
+            return hook;
         }
         return null;
     }
@@ -334,11 +334,11 @@ public class EntitySalmon extends EntityWaterMob {
         {
             if(this.field_70170_p.func_73045_a(getBobberID()) instanceof EntityFishHook)
             {
-                EntityFishHook efh = (EntityFishHook)this.field_70170_p.func_73045_a(this.getBobberID());
-                if(efh.field_146043_c != this)
+                EntityFishHook hook = (EntityFishHook)this.field_70170_p.func_73045_a(this.getBobberID());
+                if(hook.field_146043_c != this)
                 {
-                    ((EntitySalmon)efh.field_146043_c).setBobberID(-1);
-                    efh.field_146043_c = this;
+                    ((EntitySalmon)hook.field_146043_c).setBobberID(-1);
+                    hook.field_146043_c = this;
                 }
             }
             this.field_70180_af.func_187227_b(BOBBER_ID, bobberId);
@@ -824,16 +824,16 @@ public class EntitySalmon extends EntityWaterMob {
     {
         if (entity instanceof EntityFishHook)
         {
-            EntityFishHook efh = (EntityFishHook)entity;
-            if(efh.field_146043_c == null && !this.field_70170_p.field_72995_K)
+            EntityFishHook hook = (EntityFishHook)entity;
+            if(hook.field_146043_c == null && !this.field_70170_p.field_72995_K)
             {
-                this.setBobberID(efh.func_145782_y());
+                this.setBobberID(hook.func_145782_y());
                 this.getBobber().field_146043_c = this;
-                EntityPlayer efhAngler = getAngler(efh);
-                if (efhAngler != null) {
-                    efhAngler.field_71104_cf = this.getBobber();
+                EntityPlayer angler = getAngler(hook);
+                if (angler != null) {
+                    angler.field_71104_cf = this.getBobber();
                 }
-                this.setEscape(efhAngler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
+                this.setEscape(angler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
             }
         }
         super.func_70108_f(entity);

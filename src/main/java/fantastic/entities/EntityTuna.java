@@ -259,9 +259,9 @@ public class EntityTuna extends EntityWaterMob {
         // Fetching the hook also marks this fish as the hook's field_146043_c on every call.
         // Returns null while BOBBER_ID is -1 or names something that is not a hook.
         if(field_70170_p.func_73045_a(this.getBobberID()) instanceof  EntityFishHook){
-            EntityFishHook efh = (EntityFishHook)(field_70170_p.func_73045_a(this.getBobberID()));
-            efh.field_146043_c = this;
-            return efh;
+            EntityFishHook hook = (EntityFishHook)(field_70170_p.func_73045_a(this.getBobberID()));
+            hook.field_146043_c = this;
+            return hook;
         }
         else {
             return null;
@@ -297,10 +297,10 @@ public class EntityTuna extends EntityWaterMob {
             // Before storing the new id, any hook this fish currently tracks that points at
             // another entity is taken over. The other holder's BOBBER_ID is reset to -1.
             if (field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook) {
-                EntityFishHook efh = (EntityFishHook) (field_70170_p.func_73045_a(this.getBobberID()));
-                if (efh.field_146043_c != this) {
-                    ((EntityTuna) efh.field_146043_c).setBobberID(-1);
-                    efh.field_146043_c = this;
+                EntityFishHook hook = (EntityFishHook) (field_70170_p.func_73045_a(this.getBobberID()));
+                if (hook.field_146043_c != this) {
+                    ((EntityTuna) hook.field_146043_c).setBobberID(-1);
+                    hook.field_146043_c = this;
                 }
 
             }
@@ -727,14 +727,14 @@ public class EntityTuna extends EntityWaterMob {
     public void func_70108_f(Entity entity)
     {
         if(entity instanceof EntityFishHook){
-            EntityFishHook efh = (EntityFishHook)entity;
+            EntityFishHook hook = (EntityFishHook)entity;
             // A free hook that touches the fish is taken at once, whatever ignoreTimer says.
-            if(efh.field_146043_c == null && !this.field_70170_p.field_72995_K){
-                this.setBobberID(efh.func_145782_y());
+            if(hook.field_146043_c == null && !this.field_70170_p.field_72995_K){
+                this.setBobberID(hook.func_145782_y());
                 this.getBobber().field_146043_c = this;
-                EntityPlayer efhAngler = getAngler(efh);
-                if (efhAngler != null) efhAngler.field_71104_cf = this.getBobber();
-                this.setEscape(efhAngler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
+                EntityPlayer angler = getAngler(hook);
+                if (angler != null) angler.field_71104_cf = this.getBobber();
+                this.setEscape(angler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
             }
         }
         super.func_70108_f(entity);
