@@ -41,7 +41,7 @@ public class EntityCatfish extends EntityWaterMob
     private static final DataParameter<Integer> BOBBER_ID = EntityDataManager.<Integer>func_187226_a(EntityCatfish.class, DataSerializers.field_187192_b);
     private static Field anglerField;
     private static Field fishEntityField;
-    // JAVA SWIM: target position in Java world coordinates for movement AI
+    // target position in Java world coordinates for movement AI
     private Vec3d currentSwimTarget;
     
     private Vec3d bobberTarget;
@@ -416,7 +416,7 @@ public class EntityCatfish extends EntityWaterMob
     public void func_70107_b(double x, double y, double z)
     {
         super.func_70107_b(x, y, z);
-        // JAVA SWIM: ensure movement target is non-null for class-local navigation
+        // ensure movement target is non-null for class-local navigation
         if (this.currentSwimTarget == null) {
             this.currentSwimTarget = new Vec3d(x, y, z);
         }
@@ -534,12 +534,12 @@ public class EntityCatfish extends EntityWaterMob
                 this.ignoreTimer--;
             }
 
-            // JAVA SWIM: move toward currentSwimTarget if it exists
+            // move toward currentSwimTarget if it exists
             if (this.currentSwimTarget != null) {
                 this.approachTarget(this.field_70165_t, this.field_70163_u, this.field_70161_v, this.extraSpeed);
             }
 
-            // JAVA SWIM: when hooked, pin the bobber to the fish and pull the fish toward its angler
+            // when hooked, pin the bobber to the fish and pull the fish toward its angler
             if (this.getBobber() != null && this.getBobber().field_146043_c == this) {
                 // The hook is moved onto the fish each tick and its motion cleared. The other two
                 // stored position triples are copied as well, so every position the hook holds
@@ -577,7 +577,7 @@ public class EntityCatfish extends EntityWaterMob
                 }
             }
 
-            // JAVA PHYS: collision handling for water fish to avoid solid blocks
+            // collision handling for water fish to avoid solid blocks
             if (this.collisionCooldown > 0) {
                 this.collisionCooldown--;
             }
@@ -632,7 +632,7 @@ public class EntityCatfish extends EntityWaterMob
         }
     }
 
-    // JAVA SWIM: nudge velocity toward a target position in world coordinates
+    // nudge velocity toward a target position in world coordinates
     private void approachTarget(double X, double Y, double Z, int speed)
     {
         // Check if we should find a new target
@@ -723,7 +723,7 @@ public class EntityCatfish extends EntityWaterMob
             this.xMovement = (int)Math.round(escapeDirection.field_72450_a * 3.0D);
             this.yMovement = (int)Math.round(escapeDirection.field_72448_b * 3.0D);
             this.zMovement = (int)Math.round(escapeDirection.field_72449_c * 3.0D);
-            // JAVA SWIM: set initial escape target
+            // set initial escape target
             this.currentSwimTarget = new Vec3d(X, Y, Z);
             this.movementskip = 0;
 
@@ -745,7 +745,7 @@ public class EntityCatfish extends EntityWaterMob
                 this.xMovement = -((int)Math.round(escapeDirection.field_72450_a * 3.0D));
                 this.yMovement = -((int)Math.round(escapeDirection.field_72448_b * 3.0D));
                 this.zMovement = -((int)Math.round(escapeDirection.field_72449_c * 3.0D));
-                // JAVA SWIM: set initial escape jump target
+                // set initial escape jump target
                 this.currentSwimTarget = new Vec3d(-X, Y, -Z);
                 this.jumpTimer--;
 
@@ -760,7 +760,7 @@ public class EntityCatfish extends EntityWaterMob
         }
     }
 
-    // JAVA SWIM: pick a random nearby water target within bounds (no AI)
+    // pick a random nearby water target within bounds (no AI)
     private void findRandomTarget(double X, double Y, double Z, boolean force)
     {
         int slowTick = this.field_70173_aa / 20;
@@ -895,7 +895,7 @@ public class EntityCatfish extends EntityWaterMob
         }
     }
 
-    // JAVA PHYS: fish can be collided with, so bobbers can touch them
+    // fish can be collided with, so bobbers can touch them
     @Override
     public boolean func_70067_L()
     {
@@ -1012,14 +1012,14 @@ public class EntityCatfish extends EntityWaterMob
         }
     }
 
-    // JAVA PHYS: fish can breathe underwater
+    // fish can breathe underwater
     @Override
     public boolean func_70058_J()
     {
         return true;
     }
 
-    // JAVA PHYS: water movement with simple damping
+    // water movement with simple damping
     @Override
     public void func_191986_a(float strafe, float vertical, float forward)
     {
