@@ -56,7 +56,7 @@ public class EntityCatfish extends EntityWaterMob
             if (anglerField == null) return null;
             try {
                 return (EntityPlayer) anglerField.get(hook);
-            } catch (IllegalAccessException e1) {
+            } catch (IllegalAccessException accessDenied) {
                 return null;
             }
         }
@@ -113,7 +113,7 @@ public class EntityCatfish extends EntityWaterMob
             try {
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
-            } catch (NoSuchFieldException e2) {
+            } catch (NoSuchFieldException fallbackMissing) {
                 anglerField = null;
             }
         }
@@ -127,8 +127,8 @@ public class EntityCatfish extends EntityWaterMob
             	// then return null or do nothing.
             	fishEntityField = EntityPlayer.class.getDeclaredField("field_71104_cf");
             	fishEntityField.setAccessible(true);
-            } catch (NoSuchFieldException e2) {
-            	e2.printStackTrace();
+            } catch (NoSuchFieldException fallbackMissing) {
+            	fallbackMissing.printStackTrace();
             }
         }
         
@@ -227,7 +227,7 @@ public class EntityCatfish extends EntityWaterMob
     /**
      * Returns the sound this mob makes when it is hurt.
      */
-    protected SoundEvent func_184601_bQ(DamageSource p_184601_1_)
+    protected SoundEvent func_184601_bQ(DamageSource damageSourceIn)
     {
         return null;
     }
@@ -252,9 +252,9 @@ public class EntityCatfish extends EntityWaterMob
      * Drops raw fillets, more for bigger fish.
      */
     @Override
-    protected void func_70628_a(boolean par1, int par2)
+    protected void func_70628_a(boolean wasRecentlyHit, int lootingModifier)
     {
-        super.func_70628_a(par1, par2);
+        super.func_70628_a(wasRecentlyHit, lootingModifier);
         // getNumberFromSize is always at least 1, so nextInt never receives 0. At size 1.3 it
         // returns 5, which drops 1 to 5 fillets.
         this.func_70099_a(new ItemStack(FantasticItems.filletRaw, 1 + rand.nextInt(this.getNumberFromSize())), 0.0F);
@@ -455,13 +455,13 @@ public class EntityCatfish extends EntityWaterMob
             // hook taken by this fish. Their hook slot is then pointed at it.
             if (this.ignoreTimer <= 0 && this.playerThatsFishing != null)
             {
-                EntityFishHook pfe = getFishEntity(this.playerThatsFishing);
+                EntityFishHook playerHook = getFishEntity(this.playerThatsFishing);
 
-                if (pfe != null && pfe.field_146043_c == null)
+                if (playerHook != null && playerHook.field_146043_c == null)
                 {
-                    pfe.field_146043_c = this;
-                    this.setBobberID(pfe.func_145782_y());
-                    EntityPlayer anglerPlayer = getAngler(pfe);
+                    playerHook.field_146043_c = this;
+                    this.setBobberID(playerHook.func_145782_y());
+                    EntityPlayer anglerPlayer = getAngler(playerHook);
                     if (anglerPlayer != null) {
                         setFishEntity(anglerPlayer, this.getBobber());
                     }
@@ -485,11 +485,11 @@ public class EntityCatfish extends EntityWaterMob
 
             if (this.playerThatsFishing != null)
             {
-                EntityFishHook pfe2 = getFishEntity(this.playerThatsFishing);
+                EntityFishHook playerHook = getFishEntity(this.playerThatsFishing);
 
-                if (pfe2 != null)
+                if (playerHook != null)
                 {
-                    this.setBobberID(pfe2.func_145782_y());
+                    this.setBobberID(playerHook.func_145782_y());
                 }
 
                 // A hooked fish zeroes ignoreTimer so the next step rearms it, and any circling
@@ -681,11 +681,11 @@ public class EntityCatfish extends EntityWaterMob
         this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.03D * speed;
         this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.03D * speed;
         this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.03D * speed;
-        float f = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * (180D / Math.PI)) - 90.0F;
+        float targetYaw = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * (180D / Math.PI)) - 90.0F;
         // The wrapped difference is added so yaw never changes by more than 180 degrees at once.
-        float f1 = MathHelper.func_76142_g(f - this.field_70177_z);
+        float yawChange = MathHelper.func_76142_g(targetYaw - this.field_70177_z);
         this.field_191988_bg = 0.15F * speed;
-        this.field_70177_z += f1;
+        this.field_70177_z += yawChange;
 
         // While func_175623_d is true for the block above, the fish is pushed down 0.03 per tick.
         if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v))))
@@ -862,11 +862,11 @@ public class EntityCatfish extends EntityWaterMob
 
         for (int l = 0; l < list.size(); ++l)
         {
-            Entity entity1 = (Entity)list.get(l);
+            Entity entity = list.get(l);
 
-            if (entity1 instanceof EntityFishHook)
+            if (entity instanceof EntityFishHook)
             {
-                EntityFishHook efh = (EntityFishHook)entity1;
+                EntityFishHook efh = (EntityFishHook)entity;
 
                 // Only a free hook is taken; one already held by any fish is skipped.
                 if (this.ignoreTimer <= 0)
@@ -874,7 +874,7 @@ public class EntityCatfish extends EntityWaterMob
                     // Any fish can hook a free bobber
                     if (efh.field_146043_c == null && !this.field_70170_p.field_72995_K) {
                         efh.field_146043_c = this;
-                        this.setBobberID(entity1.func_145782_y());
+                        this.setBobberID(entity.func_145782_y());
                         
                         EntityPlayer angler = getAngler(efh);
                         if (angler != null) {
@@ -888,7 +888,7 @@ public class EntityCatfish extends EntityWaterMob
                     // in about 126 calls.
                     this.counter = (float)(this.counter + 0.05D);
                     // The target sits 3 blocks below the hook, circling it at radius 3.
-                    this.bobberTarget = new Vec3d(entity1.field_70165_t + (3.0D * Math.sin((double)this.counter)), entity1.field_70163_u - 3.0D, entity1.field_70161_v + (3.0D * Math.cos((double)this.counter)));
+                    this.bobberTarget = new Vec3d(entity.field_70165_t + (3.0D * Math.sin((double)this.counter)), entity.field_70163_u - 3.0D, entity.field_70161_v + (3.0D * Math.cos((double)this.counter)));
                     this.playerThatsFishing = getAngler(efh);
                 }
             }
@@ -928,9 +928,9 @@ public class EntityCatfish extends EntityWaterMob
         super.func_70108_f(entity);
     }
 
-    public EnumActionResult func_184199_a(EntityPlayer p_184199_1_, Vec3d p_184199_2_, EnumHand p_184199_3_)
+    public EnumActionResult func_184199_a(EntityPlayer player, Vec3d vec, EnumHand hand)
     {
-        ItemStack item = p_184199_1_.func_184586_b(p_184199_3_);
+        ItemStack item = player.func_184586_b(hand);
 
         if (!item.func_190926_b() && item.func_77973_b() == FantasticItems.fishingNet)
         {
@@ -991,10 +991,10 @@ public class EntityCatfish extends EntityWaterMob
                 this.field_70170_p.func_72838_d(entityitem);
             }
 
-            if (!p_184199_1_.field_71075_bZ.field_75098_d)
+            if (!player.field_71075_bZ.field_75098_d)
             {
                 // Net damage rises with size, from 1 for tiny to 6 for legendary.
-                item.func_77972_a(damage, p_184199_1_);
+                item.func_77972_a(damage, player);
             }
 
             this.func_70106_y();
