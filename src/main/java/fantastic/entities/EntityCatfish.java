@@ -316,12 +316,12 @@ public class EntityCatfish extends EntityWaterMob
 
     public int getBobberID()
     {
-        return ((Integer)this.field_70180_af.func_187225_a(BOBBER_ID)).intValue();
+        return this.field_70180_af.func_187225_a(BOBBER_ID).intValue();
     }
 
     public int getIsOutOfWater()
     {
-        return ((Integer)this.field_70180_af.func_187225_a(IS_OUT_OF_WATER)).intValue();
+        return this.field_70180_af.func_187225_a(IS_OUT_OF_WATER).intValue();
     }
 
     public void setIsOutOfWater(int value)
@@ -367,12 +367,12 @@ public class EntityCatfish extends EntityWaterMob
 
     public int getTexture()
     {
-        return ((Integer)this.field_70180_af.func_187225_a(TEXTURE)).intValue();
+        return this.field_70180_af.func_187225_a(TEXTURE).intValue();
     }
 
     public float getRenderSize()
     {
-        return ((Float)this.field_70180_af.func_187225_a(RENDER_SIZE)).floatValue();
+        return this.field_70180_af.func_187225_a(RENDER_SIZE).floatValue();
     }
 
     @Override
@@ -639,8 +639,8 @@ public class EntityCatfish extends EntityWaterMob
         if (this.currentSwimTarget != null) {
             // A target whose block is no longer liquid is dropped before steering.
             // currentSwimTarget is non-null here only because the caller checks it.
-            Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos((int)MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a),
-                    (int)MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), (int)MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
+            Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a),
+                    MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
             if (targetBlock != null && !(targetBlock instanceof BlockLiquid)) {
                 this.currentSwimTarget = null;
                 this.movementskip = 0;
@@ -657,7 +657,7 @@ public class EntityCatfish extends EntityWaterMob
         
         Block aheadBlock = this.field_70170_p.func_180495_p(new BlockPos(
                 MathHelper.func_76128_c(nextX),
-                (int)MathHelper.func_76128_c(this.field_70163_u),
+                MathHelper.func_76128_c(this.field_70163_u),
                 MathHelper.func_76128_c(nextZ))).func_177230_c();
         
         // Liquid and air ahead both count as passable; only another block triggers the dodge.
@@ -764,8 +764,8 @@ public class EntityCatfish extends EntityWaterMob
     private void findRandomTarget(double X, double Y, double Z, boolean force)
     {
         int slowTick = this.field_70173_aa / 20;
-        this.xMovement += 5 * (int)Math.sin((double)slowTick);
-        this.zMovement += 5 * (int)Math.cos((double)slowTick);
+        this.xMovement += 5 * (int)Math.sin(slowTick);
+        this.zMovement += 5 * (int)Math.cos(slowTick);
         // Each call lowers yMovement by 5, so pending offsets from setEscape shift before the
         // first probe reuses them.
         this.yMovement -= 5;
@@ -801,12 +801,12 @@ public class EntityCatfish extends EntityWaterMob
                         newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
                         // The probe checks two corners offset by half of field_70130_N on x and z,
                         // and both must be liquid.
-                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (double)(this.field_70130_N / 2.0F)),
+                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
-                                MathHelper.func_76128_c(newPos.field_72449_c - (double)(this.field_70130_N / 2.0F)))).func_177230_c();
-                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (double)(this.field_70130_N / 2.0F)),
+                                MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
+                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
-                                MathHelper.func_76128_c(newPos.field_72449_c + (double)(this.field_70130_N / 2.0F)))).func_177230_c();
+                                MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
 
                         if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
                         {
@@ -822,12 +822,12 @@ public class EntityCatfish extends EntityWaterMob
                     this.yMovement = rand.nextInt(7) - 3;
                     this.zMovement = rand.nextInt(10) - 5;
                     newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (double)(this.field_70130_N / 2.0F)),
+                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)),
                             MathHelper.func_76128_c(newPos.field_72448_b),
-                            MathHelper.func_76128_c(newPos.field_72449_c - (double)(this.field_70130_N / 2.0F)))).func_177230_c();
-                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (double)(this.field_70130_N / 2.0F)),
+                            MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
+                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)),
                             MathHelper.func_76128_c(newPos.field_72448_b),
-                            MathHelper.func_76128_c(newPos.field_72449_c + (double)(this.field_70130_N / 2.0F)))).func_177230_c();
+                            MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
 
                     if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
                     {
@@ -888,7 +888,7 @@ public class EntityCatfish extends EntityWaterMob
                     // in about 126 calls.
                     this.counter = (float)(this.counter + 0.05D);
                     // The target sits 3 blocks below the hook, circling it at radius 3.
-                    this.bobberTarget = new Vec3d(entity.field_70165_t + (3.0D * Math.sin((double)this.counter)), entity.field_70163_u - 3.0D, entity.field_70161_v + (3.0D * Math.cos((double)this.counter)));
+                    this.bobberTarget = new Vec3d(entity.field_70165_t + (3.0D * Math.sin(this.counter)), entity.field_70163_u - 3.0D, entity.field_70161_v + (3.0D * Math.cos(this.counter)));
                     this.playerThatsFishing = getAngler(efh);
                 }
             }
