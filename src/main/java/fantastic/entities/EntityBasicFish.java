@@ -62,9 +62,9 @@ public class EntityBasicFish extends EntityWaterMob
 				anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
 				anglerField.setAccessible(true);
 			}
-			catch(NoSuchFieldException e2)
+			catch(NoSuchFieldException fallbackMissing)
 			{
-				e2.printStackTrace();
+				fallbackMissing.printStackTrace();
 			}
 		}
 	}
@@ -143,9 +143,9 @@ public class EntityBasicFish extends EntityWaterMob
 		return hasNotSpawned;
 	}
 	
-	public void setHasNotSpawned(boolean spawned)
+	public void setHasNotSpawned(boolean notSpawned)
 	{
-		hasNotSpawned = spawned;
+		hasNotSpawned = notSpawned;
 	}
 	
 	protected boolean func_70610_aX()
@@ -301,9 +301,9 @@ public class EntityBasicFish extends EntityWaterMob
     	if(!this.field_70170_p.field_72995_K) this.field_70180_af.func_187227_b(IS_OUT_OF_WATER, Integer.valueOf(value));
     }
 
-	public void setTexture(int i)
+	public void setTexture(int texture)
 	{
-		if(!this.field_70170_p.field_72995_K) this.field_70180_af.func_187227_b(TEXTURE, Integer.valueOf(i));
+		if(!this.field_70170_p.field_72995_K) this.field_70180_af.func_187227_b(TEXTURE, Integer.valueOf(texture));
 	}
 	
     public void setRenderSize(float size)
@@ -710,10 +710,10 @@ public class EntityBasicFish extends EntityWaterMob
         // The yaw is taken from the actual motion, offset by 90 degrees. Wrapping the difference
         // chooses the shorter turn, and the full difference is applied, so the fish snaps to face
         // its motion.
-        float f = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
-        float f1 = MathHelper.func_76142_g(f - this.field_70177_z);
+        float targetYaw = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
+        float yawChange = MathHelper.func_76142_g(targetYaw - this.field_70177_z);
         this.field_191988_bg = 0.15F * (float)speed * this.getRenderSize();
-        this.field_70177_z += f1;
+        this.field_70177_z += yawChange;
 		
 		if(this.getBobber() == null && bobberTarget == null)
 		{
@@ -924,16 +924,16 @@ public class EntityBasicFish extends EntityWaterMob
 		List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(8.0D, 4.0D, 8.0D));
 		for(int l = 0; l < list.size(); l++)
 		{
-			Entity entity1 = list.get(l);
-			if (entity1 instanceof EntityFishHook)
+			Entity entity = list.get(l);
+			if (entity instanceof EntityFishHook)
 			{
 				if(ignoreTimer <= 0)
 				{
-					if(((EntityFishHook)entity1).field_146043_c == null && !this.field_70170_p.field_72995_K)
+					if(((EntityFishHook)entity).field_146043_c == null && !this.field_70170_p.field_72995_K)
 					{
-						((EntityFishHook)entity1).field_146043_c = this;
-						this.setBobberID(entity1.func_145782_y());
-						EntityPlayer hookAngler = getAngler((EntityFishHook)entity1);
+						((EntityFishHook)entity).field_146043_c = this;
+						this.setBobberID(entity.func_145782_y());
+						EntityPlayer hookAngler = getAngler((EntityFishHook)entity);
 						if(hookAngler != null)
 						{
 							hookAngler.field_71104_cf = this.getBobber();
@@ -945,8 +945,8 @@ public class EntityBasicFish extends EntityWaterMob
 					// Each call advances the angle by 0.05 rad, so the fish circles the hook at
 					// radius 3, one block below it. A full lap takes about 126 calls (2π / 0.05).
 					counter += 0.05D;
-					bobberTarget = new Vec3d(entity1.field_70165_t + (3D * Math.sin(counter)), entity1.field_70163_u - 1D, entity1.field_70161_v - (3D * Math.cos(counter)));
-					playerThatsFishing = getAngler((EntityFishHook)entity1);
+					bobberTarget = new Vec3d(entity.field_70165_t + (3D * Math.sin(counter)), entity.field_70163_u - 1D, entity.field_70161_v - (3D * Math.cos(counter)));
+					playerThatsFishing = getAngler((EntityFishHook)entity);
 				}
 			}
 		}
