@@ -288,12 +288,12 @@ public class EntityBasicFish extends EntityWaterMob
     
     public int getBobberID()
     {
-    	return ((Integer)this.field_70180_af.func_187225_a(BOBBER_ID)).intValue();
+    	return this.field_70180_af.func_187225_a(BOBBER_ID).intValue();
     }
     
     public int getIsOutOfWater()
     {
-    	return ((Integer)this.field_70180_af.func_187225_a(IS_OUT_OF_WATER)).intValue();
+    	return this.field_70180_af.func_187225_a(IS_OUT_OF_WATER).intValue();
     }
     
     public void setIsOutOfWater(int value)
@@ -333,12 +333,12 @@ public class EntityBasicFish extends EntityWaterMob
 
 	public int getTexture()
     {
-        return ((Integer)this.field_70180_af.func_187225_a(TEXTURE)).intValue();
+        return this.field_70180_af.func_187225_a(TEXTURE).intValue();
     }
 
     public float getRenderSize()
     {
-        return ((Float)this.field_70180_af.func_187225_a(RENDER_SIZE)).floatValue();
+        return this.field_70180_af.func_187225_a(RENDER_SIZE).floatValue();
     }
     
     @Override
@@ -593,8 +593,7 @@ public class EntityBasicFish extends EntityWaterMob
             if(horizontalSpeed > 0.01D)
             {
             	//Calculate pitch angle based on vertical movement
-            	float pitchAngle = -(float)(Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
-            	this.field_70125_A = pitchAngle;
+            	this.field_70125_A = -(float)(Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
             	//Clamp to reasonable range
             	if(this.field_70125_A > 30F) this.field_70125_A = 30F;
             	if(this.field_70125_A < -30F) this.field_70125_A = -30F;
@@ -703,16 +702,16 @@ public class EntityBasicFish extends EntityWaterMob
 		// Each axis closes 3% × speed × size of the gap to the desired velocity per tick. For
 		// example, at size 1 and speed 2 that is 6% per tick toward 0.5 × direction horizontally
 		// and 0.25 × direction vertically. A size of 0 would stop steering entirely.
-		this.field_70159_w += (direction.field_72450_a * tanginess - this.field_70159_w) * 0.03D * (double)speed * this.getRenderSize();
-		this.field_70181_x += (direction.field_72448_b * ySpeed - this.field_70181_x) * 0.03D * (double)speed * this.getRenderSize();
-	    this.field_70179_y += (direction.field_72449_c * tanginess - this.field_70179_y) * 0.03D * (double)speed * this.getRenderSize();
+		this.field_70159_w += (direction.field_72450_a * tanginess - this.field_70159_w) * 0.03D * speed * this.getRenderSize();
+		this.field_70181_x += (direction.field_72448_b * ySpeed - this.field_70181_x) * 0.03D * speed * this.getRenderSize();
+	    this.field_70179_y += (direction.field_72449_c * tanginess - this.field_70179_y) * 0.03D * speed * this.getRenderSize();
 
         // The yaw is taken from the actual motion, offset by 90 degrees. Wrapping the difference
         // chooses the shorter turn, and the full difference is applied, so the fish snaps to face
         // its motion.
         float targetYaw = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
         float yawChange = MathHelper.func_76142_g(targetYaw - this.field_70177_z);
-        this.field_191988_bg = 0.15F * (float)speed * this.getRenderSize();
+        this.field_191988_bg = 0.15F * speed * this.getRenderSize();
         this.field_70177_z += yawChange;
 		
 		if(this.getBobber() == null && bobberTarget == null)
@@ -892,8 +891,8 @@ public class EntityBasicFish extends EntityWaterMob
 			    		// Two opposite corners of the body width at the candidate height must both
 			    		// be liquid. Otherwise both are reset to air so that the check after the
 			    		// loop sees failure.
-			    		blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (double)(this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - (double)(this.field_70130_N / 2.0F)))).func_177230_c();
-			    		blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (double)(this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + (double)(this.field_70130_N / 2.0F)))).func_177230_c();
+			    		blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
+			    		blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
 			    		if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
 			    		{
 			    			break;
