@@ -697,14 +697,14 @@ public class EntityBasicFish extends EntityWaterMob
             // applies to a hooked fish.
             speed = 1;
         }
-		double tanginess = 0.5D;
+		double horizontalSpeed = 0.5D;
 		double ySpeed = 0.25D;
 		// Each axis closes 3% × speed × size of the gap to the desired velocity per tick. For
 		// example, at size 1 and speed 2 that is 6% per tick toward 0.5 × direction horizontally
 		// and 0.25 × direction vertically. A size of 0 would stop steering entirely.
-		this.field_70159_w += (direction.field_72450_a * tanginess - this.field_70159_w) * 0.03D * speed * this.getRenderSize();
+		this.field_70159_w += (direction.field_72450_a * horizontalSpeed - this.field_70159_w) * 0.03D * speed * this.getRenderSize();
 		this.field_70181_x += (direction.field_72448_b * ySpeed - this.field_70181_x) * 0.03D * speed * this.getRenderSize();
-	    this.field_70179_y += (direction.field_72449_c * tanginess - this.field_70179_y) * 0.03D * speed * this.getRenderSize();
+	    this.field_70179_y += (direction.field_72449_c * horizontalSpeed - this.field_70179_y) * 0.03D * speed * this.getRenderSize();
 
         // The yaw is taken from the actual motion, offset by 90 degrees. Wrapping the difference
         // chooses the shorter turn, and the full difference is applied, so the fish snaps to face
@@ -750,8 +750,8 @@ public class EntityBasicFish extends EntityWaterMob
             this.getBobber().field_70136_U = this.getBobber().field_70161_v;
         }
         
-        Block blockID2 = this.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(this.currentSwimTarget.field_72450_a), (int)Math.floor(this.currentSwimTarget.field_72448_b), (int)Math.floor(this.currentSwimTarget.field_72449_c))).func_177230_c();
-        if(this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 2.0F || blockID2 == null || !(blockID2 instanceof BlockLiquid)))
+        Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(this.currentSwimTarget.field_72450_a), (int)Math.floor(this.currentSwimTarget.field_72448_b), (int)Math.floor(this.currentSwimTarget.field_72449_c))).func_177230_c();
+        if(this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 2.0F || targetBlock == null || !(targetBlock instanceof BlockLiquid)))
         {
         	this.currentSwimTarget = null;
         }
@@ -1028,12 +1028,12 @@ public class EntityBasicFish extends EntityWaterMob
                 droppedFish.func_151001_c(this.func_95999_t());
             }
 
-            EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
+            EntityItem itemEntity = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
             // The item is added to the world only on the server. The fish is removed on whichever
             // side handles the click.
             if (!this.field_70170_p.field_72995_K)
             {
-                this.field_70170_p.func_72838_d(entityitem);
+                this.field_70170_p.func_72838_d(itemEntity);
             }
             if (!player.field_71075_bZ.field_75098_d)
             {

@@ -693,13 +693,13 @@ public class EntityCatfish extends EntityWaterMob
             this.field_70181_x -= 0.03D;
         }
 
-        Block blockID = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a),
+        Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a),
                 MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b),
                 MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
 
         // The target is cleared once func_186679_c to it falls under 3.0 or its block is not
         // liquid, so findRandomTarget picks another.
-        if (this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || blockID == null || !(blockID instanceof BlockLiquid)))
+        if (this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || targetBlock == null || !(targetBlock instanceof BlockLiquid)))
         {
             this.currentSwimTarget = null;
         }
@@ -855,10 +855,10 @@ public class EntityCatfish extends EntityWaterMob
     // Scan nearby entities for a bobber: hook a free one once ignoreTimer has run out, otherwise circle below it
     private void lookForBobber(double X, double Y, double Z)
     {
-        Vec3d normalizer = (new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y)).func_72432_b();
+        Vec3d motionDirection = (new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y)).func_72432_b();
         // The search box grows by 3 blocks plus up to 4 along the direction of motion. Moving
         // straight along x expands it by 7 on x and by 3 on y and z.
-        List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 4.0D) + 3.0D, Math.abs(normalizer.field_72448_b * 4.0D) + 3.0D, Math.abs(normalizer.field_72449_c * 4.0D) + 3.0D));
+        List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(motionDirection.field_72450_a * 4.0D) + 3.0D, Math.abs(motionDirection.field_72448_b * 4.0D) + 3.0D, Math.abs(motionDirection.field_72449_c * 4.0D) + 3.0D));
 
         for (int l = 0; l < list.size(); ++l)
         {
@@ -982,13 +982,13 @@ public class EntityCatfish extends EntityWaterMob
                 droppedFish.func_151001_c(this.func_95999_t());
             }
 
-            EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
+            EntityItem itemEntity = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
 
             // The item entity is spawned only while field_72995_K is false, but the fish is
             // removed and the net damaged either way.
             if (!this.field_70170_p.field_72995_K)
             {
-                this.field_70170_p.func_72838_d(entityitem);
+                this.field_70170_p.func_72838_d(itemEntity);
             }
 
             if (!player.field_71075_bZ.field_75098_d)
