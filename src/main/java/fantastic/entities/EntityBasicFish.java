@@ -843,8 +843,8 @@ public class EntityBasicFish extends EntityWaterMob
     				this.movementskip = 10 + this.rand.nextInt(15);
     			}
     			
-    			Block blockID1 = Blocks.field_150350_a;
-    			Block blockID2 = Blocks.field_150350_a;
+    			Block minCorner = Blocks.field_150350_a;
+    			Block maxCorner = Blocks.field_150350_a;
     			Vec3d newPos = null;
     			for(int i = 0; i < 20; i++)
     			{
@@ -891,18 +891,18 @@ public class EntityBasicFish extends EntityWaterMob
 			    		// Two opposite corners of the body width at the candidate height must both
 			    		// be liquid. Otherwise both are reset to air so that the check after the
 			    		// loop sees failure.
-			    		blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
-			    		blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
-			    		if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
+			    		minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
+			    		maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
+			    		if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid)
 			    		{
 			    			break;
 			    		}
-    				blockID1 = Blocks.field_150350_a;
-    				blockID2 = Blocks.field_150350_a;
+    				minCorner = Blocks.field_150350_a;
+    				maxCorner = Blocks.field_150350_a;
     			}
     			// After 20 failed tries, no target is set and extraSpeed keeps its value. A break
-    			// leaves blockID1 as liquid, so any success gets here.
-    			if (blockID1 != Blocks.field_150350_a)
+    			// leaves minCorner as liquid, so any success gets here.
+    			if (minCorner != Blocks.field_150350_a)
     			{
     				//Tell the fish where to go
     				this.currentSwimTarget = newPos;

@@ -788,8 +788,8 @@ public class EntityCatfish extends EntityWaterMob
             if (this.movementskip <= 0)
             {
                 this.movementskip = rand.nextInt(15);
-                Block blockID1 = Blocks.field_150350_a;
-                Block blockID2 = Blocks.field_150350_a;
+                Block minCorner = Blocks.field_150350_a;
+                Block maxCorner = Blocks.field_150350_a;
                 Vec3d newPos = null;
 
                 for (int randomWaterCheck = 0; randomWaterCheck < 20; ++randomWaterCheck)
@@ -801,20 +801,20 @@ public class EntityCatfish extends EntityWaterMob
                         newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
                         // The probe checks two corners offset by half of field_70130_N on x and z,
                         // and both must be liquid.
-                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)),
+                        minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
                                 MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
-                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)),
+                        maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
                                 MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
 
-                        if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
+                        if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid)
                         {
                             break;
                         }
 
-                        blockID1 = Blocks.field_150350_a;
-                        blockID2 = Blocks.field_150350_a;
+                        minCorner = Blocks.field_150350_a;
+                        maxCorner = Blocks.field_150350_a;
                     }
 
                     // Random offsets are -5..4 on x and z and -3..3 on y.
@@ -822,26 +822,26 @@ public class EntityCatfish extends EntityWaterMob
                     this.yMovement = rand.nextInt(7) - 3;
                     this.zMovement = rand.nextInt(10) - 5;
                     newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)),
+                    minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)),
                             MathHelper.func_76128_c(newPos.field_72448_b),
                             MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
-                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)),
+                    maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)),
                             MathHelper.func_76128_c(newPos.field_72448_b),
                             MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
 
-                    if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
+                    if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid)
                     {
                         break;
                     }
 
-                    // blockID1 is reset to air on every miss, so after the loop a non-air blockID1
+                    // minCorner is reset to air on every miss, so after the loop a non-air minCorner
                     // means a probe succeeded.
-                    blockID1 = Blocks.field_150350_a;
-                    blockID2 = Blocks.field_150350_a;
+                    minCorner = Blocks.field_150350_a;
+                    maxCorner = Blocks.field_150350_a;
                 }
 
                 // If all probes miss, the old target and extraSpeed are kept.
-                if (blockID1 != Blocks.field_150350_a)
+                if (minCorner != Blocks.field_150350_a)
                 {
                     this.currentSwimTarget = newPos;
                     this.extraSpeed = 1;
