@@ -62,9 +62,9 @@ public class EntityBasicFish extends EntityWaterMob
 				anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
 				anglerField.setAccessible(true);
 			}
-			catch(NoSuchFieldException e2)
+			catch(NoSuchFieldException fallbackMissing)
 			{
-				e2.printStackTrace();
+				fallbackMissing.printStackTrace();
 			}
 		}
 	}
@@ -143,9 +143,9 @@ public class EntityBasicFish extends EntityWaterMob
 		return hasNotSpawned;
 	}
 	
-	public void setHasNotSpawned(boolean spawned)
+	public void setHasNotSpawned(boolean notSpawned)
 	{
-		hasNotSpawned = spawned;
+		hasNotSpawned = notSpawned;
 	}
 	
 	protected boolean func_70610_aX()
@@ -288,12 +288,12 @@ public class EntityBasicFish extends EntityWaterMob
     
     public int getBobberID()
     {
-    	return ((Integer)this.field_70180_af.func_187225_a(BOBBER_ID)).intValue();
+    	return this.field_70180_af.func_187225_a(BOBBER_ID).intValue();
     }
     
     public int getIsOutOfWater()
     {
-    	return ((Integer)this.field_70180_af.func_187225_a(IS_OUT_OF_WATER)).intValue();
+    	return this.field_70180_af.func_187225_a(IS_OUT_OF_WATER).intValue();
     }
     
     public void setIsOutOfWater(int value)
@@ -301,9 +301,9 @@ public class EntityBasicFish extends EntityWaterMob
     	if(!this.field_70170_p.field_72995_K) this.field_70180_af.func_187227_b(IS_OUT_OF_WATER, Integer.valueOf(value));
     }
 
-	public void setTexture(int i)
+	public void setTexture(int texture)
 	{
-		if(!this.field_70170_p.field_72995_K) this.field_70180_af.func_187227_b(TEXTURE, Integer.valueOf(i));
+		if(!this.field_70170_p.field_72995_K) this.field_70180_af.func_187227_b(TEXTURE, Integer.valueOf(texture));
 	}
 	
     public void setRenderSize(float size)
@@ -333,12 +333,12 @@ public class EntityBasicFish extends EntityWaterMob
 
 	public int getTexture()
     {
-        return ((Integer)this.field_70180_af.func_187225_a(TEXTURE)).intValue();
+        return this.field_70180_af.func_187225_a(TEXTURE).intValue();
     }
 
     public float getRenderSize()
     {
-        return ((Float)this.field_70180_af.func_187225_a(RENDER_SIZE)).floatValue();
+        return this.field_70180_af.func_187225_a(RENDER_SIZE).floatValue();
     }
     
     @Override
@@ -593,8 +593,7 @@ public class EntityBasicFish extends EntityWaterMob
             if(horizontalSpeed > 0.01D)
             {
             	//Calculate pitch angle based on vertical movement
-            	float pitchAngle = -(float)(Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
-            	this.field_70125_A = pitchAngle;
+            	this.field_70125_A = -(float)(Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
             	//Clamp to reasonable range
             	if(this.field_70125_A > 30F) this.field_70125_A = 30F;
             	if(this.field_70125_A < -30F) this.field_70125_A = -30F;
@@ -698,22 +697,22 @@ public class EntityBasicFish extends EntityWaterMob
             // applies to a hooked fish.
             speed = 1;
         }
-		double tanginess = 0.5D;
+		double horizontalSpeed = 0.5D;
 		double ySpeed = 0.25D;
 		// Each axis closes 3% × speed × size of the gap to the desired velocity per tick. For
 		// example, at size 1 and speed 2 that is 6% per tick toward 0.5 × direction horizontally
 		// and 0.25 × direction vertically. A size of 0 would stop steering entirely.
-		this.field_70159_w += (direction.field_72450_a * tanginess - this.field_70159_w) * 0.03D * (double)speed * this.getRenderSize();
-		this.field_70181_x += (direction.field_72448_b * ySpeed - this.field_70181_x) * 0.03D * (double)speed * this.getRenderSize();
-	    this.field_70179_y += (direction.field_72449_c * tanginess - this.field_70179_y) * 0.03D * (double)speed * this.getRenderSize();
+		this.field_70159_w += (direction.field_72450_a * horizontalSpeed - this.field_70159_w) * 0.03D * speed * this.getRenderSize();
+		this.field_70181_x += (direction.field_72448_b * ySpeed - this.field_70181_x) * 0.03D * speed * this.getRenderSize();
+	    this.field_70179_y += (direction.field_72449_c * horizontalSpeed - this.field_70179_y) * 0.03D * speed * this.getRenderSize();
 
         // The yaw is taken from the actual motion, offset by 90 degrees. Wrapping the difference
         // chooses the shorter turn, and the full difference is applied, so the fish snaps to face
         // its motion.
-        float f = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
-        float f1 = MathHelper.func_76142_g(f - this.field_70177_z);
-        this.field_191988_bg = 0.15F * (float)speed * this.getRenderSize();
-        this.field_70177_z += f1;
+        float targetYaw = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * 180.0D / Math.PI) - 90.0F;
+        float yawChange = MathHelper.func_76142_g(targetYaw - this.field_70177_z);
+        this.field_191988_bg = 0.15F * speed * this.getRenderSize();
+        this.field_70177_z += yawChange;
 		
 		if(this.getBobber() == null && bobberTarget == null)
 		{
@@ -751,8 +750,8 @@ public class EntityBasicFish extends EntityWaterMob
             this.getBobber().field_70136_U = this.getBobber().field_70161_v;
         }
         
-        Block blockID2 = this.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(this.currentSwimTarget.field_72450_a), (int)Math.floor(this.currentSwimTarget.field_72448_b), (int)Math.floor(this.currentSwimTarget.field_72449_c))).func_177230_c();
-        if(this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 2.0F || blockID2 == null || !(blockID2 instanceof BlockLiquid)))
+        Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos((int)Math.floor(this.currentSwimTarget.field_72450_a), (int)Math.floor(this.currentSwimTarget.field_72448_b), (int)Math.floor(this.currentSwimTarget.field_72449_c))).func_177230_c();
+        if(this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 2.0F || targetBlock == null || !(targetBlock instanceof BlockLiquid)))
         {
         	this.currentSwimTarget = null;
         }
@@ -844,8 +843,8 @@ public class EntityBasicFish extends EntityWaterMob
     				this.movementskip = 10 + this.rand.nextInt(15);
     			}
     			
-    			Block blockID1 = Blocks.field_150350_a;
-    			Block blockID2 = Blocks.field_150350_a;
+    			Block minCorner = Blocks.field_150350_a;
+    			Block maxCorner = Blocks.field_150350_a;
     			Vec3d newPos = null;
     			for(int i = 0; i < 20; i++)
     			{
@@ -892,18 +891,18 @@ public class EntityBasicFish extends EntityWaterMob
 			    		// Two opposite corners of the body width at the candidate height must both
 			    		// be liquid. Otherwise both are reset to air so that the check after the
 			    		// loop sees failure.
-			    		blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (double)(this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - (double)(this.field_70130_N / 2.0F)))).func_177230_c();
-			    		blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (double)(this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + (double)(this.field_70130_N / 2.0F)))).func_177230_c();
-			    		if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
+			    		minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
+			    		maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
+			    		if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid)
 			    		{
 			    			break;
 			    		}
-    				blockID1 = Blocks.field_150350_a;
-    				blockID2 = Blocks.field_150350_a;
+    				minCorner = Blocks.field_150350_a;
+    				maxCorner = Blocks.field_150350_a;
     			}
     			// After 20 failed tries, no target is set and extraSpeed keeps its value. A break
-    			// leaves blockID1 as liquid, so any success gets here.
-    			if (blockID1 != Blocks.field_150350_a)
+    			// leaves minCorner as liquid, so any success gets here.
+    			if (minCorner != Blocks.field_150350_a)
     			{
     				//Tell the fish where to go
     				this.currentSwimTarget = newPos;
@@ -924,16 +923,16 @@ public class EntityBasicFish extends EntityWaterMob
 		List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(8.0D, 4.0D, 8.0D));
 		for(int l = 0; l < list.size(); l++)
 		{
-			Entity entity1 = list.get(l);
-			if (entity1 instanceof EntityFishHook)
+			Entity entity = list.get(l);
+			if (entity instanceof EntityFishHook)
 			{
 				if(ignoreTimer <= 0)
 				{
-					if(((EntityFishHook)entity1).field_146043_c == null && !this.field_70170_p.field_72995_K)
+					if(((EntityFishHook)entity).field_146043_c == null && !this.field_70170_p.field_72995_K)
 					{
-						((EntityFishHook)entity1).field_146043_c = this;
-						this.setBobberID(entity1.func_145782_y());
-						EntityPlayer hookAngler = getAngler((EntityFishHook)entity1);
+						((EntityFishHook)entity).field_146043_c = this;
+						this.setBobberID(entity.func_145782_y());
+						EntityPlayer hookAngler = getAngler((EntityFishHook)entity);
 						if(hookAngler != null)
 						{
 							hookAngler.field_71104_cf = this.getBobber();
@@ -945,8 +944,8 @@ public class EntityBasicFish extends EntityWaterMob
 					// Each call advances the angle by 0.05 rad, so the fish circles the hook at
 					// radius 3, one block below it. A full lap takes about 126 calls (2π / 0.05).
 					counter += 0.05D;
-					bobberTarget = new Vec3d(entity1.field_70165_t + (3D * Math.sin(counter)), entity1.field_70163_u - 1D, entity1.field_70161_v - (3D * Math.cos(counter)));
-					playerThatsFishing = getAngler((EntityFishHook)entity1);
+					bobberTarget = new Vec3d(entity.field_70165_t + (3D * Math.sin(counter)), entity.field_70163_u - 1D, entity.field_70161_v - (3D * Math.cos(counter)));
+					playerThatsFishing = getAngler((EntityFishHook)entity);
 				}
 			}
 		}
@@ -1029,12 +1028,12 @@ public class EntityBasicFish extends EntityWaterMob
                 droppedFish.func_151001_c(this.func_95999_t());
             }
 
-            EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
+            EntityItem itemEntity = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
             // The item is added to the world only on the server. The fish is removed on whichever
             // side handles the click.
             if (!this.field_70170_p.field_72995_K)
             {
-                this.field_70170_p.func_72838_d(entityitem);
+                this.field_70170_p.func_72838_d(itemEntity);
             }
             if (!player.field_71075_bZ.field_75098_d)
             {

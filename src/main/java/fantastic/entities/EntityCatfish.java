@@ -41,7 +41,7 @@ public class EntityCatfish extends EntityWaterMob
     private static final DataParameter<Integer> BOBBER_ID = EntityDataManager.<Integer>func_187226_a(EntityCatfish.class, DataSerializers.field_187192_b);
     private static Field anglerField;
     private static Field fishEntityField;
-    // JAVA SWIM: target position in Java world coordinates for movement AI
+    // target position in Java world coordinates for movement AI
     private Vec3d currentSwimTarget;
     
     private Vec3d bobberTarget;
@@ -56,7 +56,7 @@ public class EntityCatfish extends EntityWaterMob
             if (anglerField == null) return null;
             try {
                 return (EntityPlayer) anglerField.get(hook);
-            } catch (IllegalAccessException e1) {
+            } catch (IllegalAccessException accessDenied) {
                 return null;
             }
         }
@@ -113,7 +113,7 @@ public class EntityCatfish extends EntityWaterMob
             try {
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
-            } catch (NoSuchFieldException e2) {
+            } catch (NoSuchFieldException fallbackMissing) {
                 anglerField = null;
             }
         }
@@ -127,8 +127,8 @@ public class EntityCatfish extends EntityWaterMob
             	// then return null or do nothing.
             	fishEntityField = EntityPlayer.class.getDeclaredField("field_71104_cf");
             	fishEntityField.setAccessible(true);
-            } catch (NoSuchFieldException e2) {
-            	e2.printStackTrace();
+            } catch (NoSuchFieldException fallbackMissing) {
+            	fallbackMissing.printStackTrace();
             }
         }
         
@@ -227,7 +227,7 @@ public class EntityCatfish extends EntityWaterMob
     /**
      * Returns the sound this mob makes when it is hurt.
      */
-    protected SoundEvent func_184601_bQ(DamageSource p_184601_1_)
+    protected SoundEvent func_184601_bQ(DamageSource damageSourceIn)
     {
         return null;
     }
@@ -252,9 +252,9 @@ public class EntityCatfish extends EntityWaterMob
      * Drops raw fillets, more for bigger fish.
      */
     @Override
-    protected void func_70628_a(boolean par1, int par2)
+    protected void func_70628_a(boolean wasRecentlyHit, int lootingModifier)
     {
-        super.func_70628_a(par1, par2);
+        super.func_70628_a(wasRecentlyHit, lootingModifier);
         // getNumberFromSize is always at least 1, so nextInt never receives 0. At size 1.3 it
         // returns 5, which drops 1 to 5 fillets.
         this.func_70099_a(new ItemStack(FantasticItems.filletRaw, 1 + rand.nextInt(this.getNumberFromSize())), 0.0F);
@@ -316,12 +316,12 @@ public class EntityCatfish extends EntityWaterMob
 
     public int getBobberID()
     {
-        return ((Integer)this.field_70180_af.func_187225_a(BOBBER_ID)).intValue();
+        return this.field_70180_af.func_187225_a(BOBBER_ID).intValue();
     }
 
     public int getIsOutOfWater()
     {
-        return ((Integer)this.field_70180_af.func_187225_a(IS_OUT_OF_WATER)).intValue();
+        return this.field_70180_af.func_187225_a(IS_OUT_OF_WATER).intValue();
     }
 
     public void setIsOutOfWater(int value)
@@ -367,12 +367,12 @@ public class EntityCatfish extends EntityWaterMob
 
     public int getTexture()
     {
-        return ((Integer)this.field_70180_af.func_187225_a(TEXTURE)).intValue();
+        return this.field_70180_af.func_187225_a(TEXTURE).intValue();
     }
 
     public float getRenderSize()
     {
-        return ((Float)this.field_70180_af.func_187225_a(RENDER_SIZE)).floatValue();
+        return this.field_70180_af.func_187225_a(RENDER_SIZE).floatValue();
     }
 
     @Override
@@ -416,7 +416,7 @@ public class EntityCatfish extends EntityWaterMob
     public void func_70107_b(double x, double y, double z)
     {
         super.func_70107_b(x, y, z);
-        // JAVA SWIM: ensure movement target is non-null for class-local navigation
+        // ensure movement target is non-null for class-local navigation
         if (this.currentSwimTarget == null) {
             this.currentSwimTarget = new Vec3d(x, y, z);
         }
@@ -455,13 +455,13 @@ public class EntityCatfish extends EntityWaterMob
             // hook taken by this fish. Their hook slot is then pointed at it.
             if (this.ignoreTimer <= 0 && this.playerThatsFishing != null)
             {
-                EntityFishHook pfe = getFishEntity(this.playerThatsFishing);
+                EntityFishHook playerHook = getFishEntity(this.playerThatsFishing);
 
-                if (pfe != null && pfe.field_146043_c == null)
+                if (playerHook != null && playerHook.field_146043_c == null)
                 {
-                    pfe.field_146043_c = this;
-                    this.setBobberID(pfe.func_145782_y());
-                    EntityPlayer anglerPlayer = getAngler(pfe);
+                    playerHook.field_146043_c = this;
+                    this.setBobberID(playerHook.func_145782_y());
+                    EntityPlayer anglerPlayer = getAngler(playerHook);
                     if (anglerPlayer != null) {
                         setFishEntity(anglerPlayer, this.getBobber());
                     }
@@ -485,11 +485,11 @@ public class EntityCatfish extends EntityWaterMob
 
             if (this.playerThatsFishing != null)
             {
-                EntityFishHook pfe2 = getFishEntity(this.playerThatsFishing);
+                EntityFishHook playerHook = getFishEntity(this.playerThatsFishing);
 
-                if (pfe2 != null)
+                if (playerHook != null)
                 {
-                    this.setBobberID(pfe2.func_145782_y());
+                    this.setBobberID(playerHook.func_145782_y());
                 }
 
                 // A hooked fish zeroes ignoreTimer so the next step rearms it, and any circling
@@ -534,12 +534,12 @@ public class EntityCatfish extends EntityWaterMob
                 this.ignoreTimer--;
             }
 
-            // JAVA SWIM: move toward currentSwimTarget if it exists
+            // move toward currentSwimTarget if it exists
             if (this.currentSwimTarget != null) {
                 this.approachTarget(this.field_70165_t, this.field_70163_u, this.field_70161_v, this.extraSpeed);
             }
 
-            // JAVA SWIM: when hooked, pin the bobber to the fish and pull the fish toward its angler
+            // when hooked, pin the bobber to the fish and pull the fish toward its angler
             if (this.getBobber() != null && this.getBobber().field_146043_c == this) {
                 // The hook is moved onto the fish each tick and its motion cleared. The other two
                 // stored position triples are copied as well, so every position the hook holds
@@ -577,7 +577,7 @@ public class EntityCatfish extends EntityWaterMob
                 }
             }
 
-            // JAVA PHYS: collision handling for water fish to avoid solid blocks
+            // collision handling for water fish to avoid solid blocks
             if (this.collisionCooldown > 0) {
                 this.collisionCooldown--;
             }
@@ -632,15 +632,15 @@ public class EntityCatfish extends EntityWaterMob
         }
     }
 
-    // JAVA SWIM: nudge velocity toward a target position in world coordinates
+    // nudge velocity toward a target position in world coordinates
     private void approachTarget(double X, double Y, double Z, int speed)
     {
         // Check if we should find a new target
         if (this.currentSwimTarget != null) {
             // A target whose block is no longer liquid is dropped before steering.
             // currentSwimTarget is non-null here only because the caller checks it.
-            Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos((int)MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a),
-                    (int)MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), (int)MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
+            Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a),
+                    MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b), MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
             if (targetBlock != null && !(targetBlock instanceof BlockLiquid)) {
                 this.currentSwimTarget = null;
                 this.movementskip = 0;
@@ -657,7 +657,7 @@ public class EntityCatfish extends EntityWaterMob
         
         Block aheadBlock = this.field_70170_p.func_180495_p(new BlockPos(
                 MathHelper.func_76128_c(nextX),
-                (int)MathHelper.func_76128_c(this.field_70163_u),
+                MathHelper.func_76128_c(this.field_70163_u),
                 MathHelper.func_76128_c(nextZ))).func_177230_c();
         
         // Liquid and air ahead both count as passable; only another block triggers the dodge.
@@ -681,11 +681,11 @@ public class EntityCatfish extends EntityWaterMob
         this.field_70159_w += (direction.field_72450_a * 0.5D - this.field_70159_w) * 0.03D * speed;
         this.field_70181_x += (direction.field_72448_b * 0.25D - this.field_70181_x) * 0.03D * speed;
         this.field_70179_y += (direction.field_72449_c * 0.5D - this.field_70179_y) * 0.03D * speed;
-        float f = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * (180D / Math.PI)) - 90.0F;
+        float targetYaw = (float)(Math.atan2(this.field_70179_y, this.field_70159_w) * (180D / Math.PI)) - 90.0F;
         // The wrapped difference is added so yaw never changes by more than 180 degrees at once.
-        float f1 = MathHelper.func_76142_g(f - this.field_70177_z);
+        float yawChange = MathHelper.func_76142_g(targetYaw - this.field_70177_z);
         this.field_191988_bg = 0.15F * speed;
-        this.field_70177_z += f1;
+        this.field_70177_z += yawChange;
 
         // While func_175623_d is true for the block above, the fish is pushed down 0.03 per tick.
         if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v))))
@@ -693,13 +693,13 @@ public class EntityCatfish extends EntityWaterMob
             this.field_70181_x -= 0.03D;
         }
 
-        Block blockID = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a),
+        Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(this.currentSwimTarget.field_72450_a),
                 MathHelper.func_76128_c(this.currentSwimTarget.field_72448_b),
                 MathHelper.func_76128_c(this.currentSwimTarget.field_72449_c))).func_177230_c();
 
         // The target is cleared once func_186679_c to it falls under 3.0 or its block is not
         // liquid, so findRandomTarget picks another.
-        if (this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || blockID == null || !(blockID instanceof BlockLiquid)))
+        if (this.currentSwimTarget != null && (this.currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || targetBlock == null || !(targetBlock instanceof BlockLiquid)))
         {
             this.currentSwimTarget = null;
         }
@@ -723,7 +723,7 @@ public class EntityCatfish extends EntityWaterMob
             this.xMovement = (int)Math.round(escapeDirection.field_72450_a * 3.0D);
             this.yMovement = (int)Math.round(escapeDirection.field_72448_b * 3.0D);
             this.zMovement = (int)Math.round(escapeDirection.field_72449_c * 3.0D);
-            // JAVA SWIM: set initial escape target
+            // set initial escape target
             this.currentSwimTarget = new Vec3d(X, Y, Z);
             this.movementskip = 0;
 
@@ -745,7 +745,7 @@ public class EntityCatfish extends EntityWaterMob
                 this.xMovement = -((int)Math.round(escapeDirection.field_72450_a * 3.0D));
                 this.yMovement = -((int)Math.round(escapeDirection.field_72448_b * 3.0D));
                 this.zMovement = -((int)Math.round(escapeDirection.field_72449_c * 3.0D));
-                // JAVA SWIM: set initial escape jump target
+                // set initial escape jump target
                 this.currentSwimTarget = new Vec3d(-X, Y, -Z);
                 this.jumpTimer--;
 
@@ -760,12 +760,12 @@ public class EntityCatfish extends EntityWaterMob
         }
     }
 
-    // JAVA SWIM: pick a random nearby water target within bounds (no AI)
+    // pick a random nearby water target within bounds (no AI)
     private void findRandomTarget(double X, double Y, double Z, boolean force)
     {
         int slowTick = this.field_70173_aa / 20;
-        this.xMovement += 5 * (int)Math.sin((double)slowTick);
-        this.zMovement += 5 * (int)Math.cos((double)slowTick);
+        this.xMovement += 5 * (int)Math.sin(slowTick);
+        this.zMovement += 5 * (int)Math.cos(slowTick);
         // Each call lowers yMovement by 5, so pending offsets from setEscape shift before the
         // first probe reuses them.
         this.yMovement -= 5;
@@ -788,8 +788,8 @@ public class EntityCatfish extends EntityWaterMob
             if (this.movementskip <= 0)
             {
                 this.movementskip = rand.nextInt(15);
-                Block blockID1 = Blocks.field_150350_a;
-                Block blockID2 = Blocks.field_150350_a;
+                Block minCorner = Blocks.field_150350_a;
+                Block maxCorner = Blocks.field_150350_a;
                 Vec3d newPos = null;
 
                 for (int randomWaterCheck = 0; randomWaterCheck < 20; ++randomWaterCheck)
@@ -801,20 +801,20 @@ public class EntityCatfish extends EntityWaterMob
                         newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
                         // The probe checks two corners offset by half of field_70130_N on x and z,
                         // and both must be liquid.
-                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (double)(this.field_70130_N / 2.0F)),
+                        minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
-                                MathHelper.func_76128_c(newPos.field_72449_c - (double)(this.field_70130_N / 2.0F)))).func_177230_c();
-                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (double)(this.field_70130_N / 2.0F)),
+                                MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
+                        maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
-                                MathHelper.func_76128_c(newPos.field_72449_c + (double)(this.field_70130_N / 2.0F)))).func_177230_c();
+                                MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
 
-                        if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
+                        if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid)
                         {
                             break;
                         }
 
-                        blockID1 = Blocks.field_150350_a;
-                        blockID2 = Blocks.field_150350_a;
+                        minCorner = Blocks.field_150350_a;
+                        maxCorner = Blocks.field_150350_a;
                     }
 
                     // Random offsets are -5..4 on x and z and -3..3 on y.
@@ -822,26 +822,26 @@ public class EntityCatfish extends EntityWaterMob
                     this.yMovement = rand.nextInt(7) - 3;
                     this.zMovement = rand.nextInt(10) - 5;
                     newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (double)(this.field_70130_N / 2.0F)),
+                    minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - (this.field_70130_N / 2.0F)),
                             MathHelper.func_76128_c(newPos.field_72448_b),
-                            MathHelper.func_76128_c(newPos.field_72449_c - (double)(this.field_70130_N / 2.0F)))).func_177230_c();
-                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (double)(this.field_70130_N / 2.0F)),
+                            MathHelper.func_76128_c(newPos.field_72449_c - (this.field_70130_N / 2.0F)))).func_177230_c();
+                    maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + (this.field_70130_N / 2.0F)),
                             MathHelper.func_76128_c(newPos.field_72448_b),
-                            MathHelper.func_76128_c(newPos.field_72449_c + (double)(this.field_70130_N / 2.0F)))).func_177230_c();
+                            MathHelper.func_76128_c(newPos.field_72449_c + (this.field_70130_N / 2.0F)))).func_177230_c();
 
-                    if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid)
+                    if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid)
                     {
                         break;
                     }
 
-                    // blockID1 is reset to air on every miss, so after the loop a non-air blockID1
+                    // minCorner is reset to air on every miss, so after the loop a non-air minCorner
                     // means a probe succeeded.
-                    blockID1 = Blocks.field_150350_a;
-                    blockID2 = Blocks.field_150350_a;
+                    minCorner = Blocks.field_150350_a;
+                    maxCorner = Blocks.field_150350_a;
                 }
 
                 // If all probes miss, the old target and extraSpeed are kept.
-                if (blockID1 != Blocks.field_150350_a)
+                if (minCorner != Blocks.field_150350_a)
                 {
                     this.currentSwimTarget = newPos;
                     this.extraSpeed = 1;
@@ -855,18 +855,18 @@ public class EntityCatfish extends EntityWaterMob
     // Scan nearby entities for a bobber: hook a free one once ignoreTimer has run out, otherwise circle below it
     private void lookForBobber(double X, double Y, double Z)
     {
-        Vec3d normalizer = (new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y)).func_72432_b();
+        Vec3d motionDirection = (new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y)).func_72432_b();
         // The search box grows by 3 blocks plus up to 4 along the direction of motion. Moving
         // straight along x expands it by 7 on x and by 3 on y and z.
-        List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 4.0D) + 3.0D, Math.abs(normalizer.field_72448_b * 4.0D) + 3.0D, Math.abs(normalizer.field_72449_c * 4.0D) + 3.0D));
+        List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(motionDirection.field_72450_a * 4.0D) + 3.0D, Math.abs(motionDirection.field_72448_b * 4.0D) + 3.0D, Math.abs(motionDirection.field_72449_c * 4.0D) + 3.0D));
 
         for (int l = 0; l < list.size(); ++l)
         {
-            Entity entity1 = (Entity)list.get(l);
+            Entity entity = list.get(l);
 
-            if (entity1 instanceof EntityFishHook)
+            if (entity instanceof EntityFishHook)
             {
-                EntityFishHook efh = (EntityFishHook)entity1;
+                EntityFishHook efh = (EntityFishHook)entity;
 
                 // Only a free hook is taken; one already held by any fish is skipped.
                 if (this.ignoreTimer <= 0)
@@ -874,7 +874,7 @@ public class EntityCatfish extends EntityWaterMob
                     // Any fish can hook a free bobber
                     if (efh.field_146043_c == null && !this.field_70170_p.field_72995_K) {
                         efh.field_146043_c = this;
-                        this.setBobberID(entity1.func_145782_y());
+                        this.setBobberID(entity.func_145782_y());
                         
                         EntityPlayer angler = getAngler(efh);
                         if (angler != null) {
@@ -888,14 +888,14 @@ public class EntityCatfish extends EntityWaterMob
                     // in about 126 calls.
                     this.counter = (float)(this.counter + 0.05D);
                     // The target sits 3 blocks below the hook, circling it at radius 3.
-                    this.bobberTarget = new Vec3d(entity1.field_70165_t + (3.0D * Math.sin((double)this.counter)), entity1.field_70163_u - 3.0D, entity1.field_70161_v + (3.0D * Math.cos((double)this.counter)));
+                    this.bobberTarget = new Vec3d(entity.field_70165_t + (3.0D * Math.sin(this.counter)), entity.field_70163_u - 3.0D, entity.field_70161_v + (3.0D * Math.cos(this.counter)));
                     this.playerThatsFishing = getAngler(efh);
                 }
             }
         }
     }
 
-    // JAVA PHYS: fish can be collided with, so bobbers can touch them
+    // fish can be collided with, so bobbers can touch them
     @Override
     public boolean func_70067_L()
     {
@@ -928,9 +928,9 @@ public class EntityCatfish extends EntityWaterMob
         super.func_70108_f(entity);
     }
 
-    public EnumActionResult func_184199_a(EntityPlayer p_184199_1_, Vec3d p_184199_2_, EnumHand p_184199_3_)
+    public EnumActionResult func_184199_a(EntityPlayer player, Vec3d vec, EnumHand hand)
     {
-        ItemStack item = p_184199_1_.func_184586_b(p_184199_3_);
+        ItemStack item = player.func_184586_b(hand);
 
         if (!item.func_190926_b() && item.func_77973_b() == FantasticItems.fishingNet)
         {
@@ -982,19 +982,19 @@ public class EntityCatfish extends EntityWaterMob
                 droppedFish.func_151001_c(this.func_95999_t());
             }
 
-            EntityItem entityitem = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
+            EntityItem itemEntity = new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, droppedFish);
 
             // The item entity is spawned only while field_72995_K is false, but the fish is
             // removed and the net damaged either way.
             if (!this.field_70170_p.field_72995_K)
             {
-                this.field_70170_p.func_72838_d(entityitem);
+                this.field_70170_p.func_72838_d(itemEntity);
             }
 
-            if (!p_184199_1_.field_71075_bZ.field_75098_d)
+            if (!player.field_71075_bZ.field_75098_d)
             {
                 // Net damage rises with size, from 1 for tiny to 6 for legendary.
-                item.func_77972_a(damage, p_184199_1_);
+                item.func_77972_a(damage, player);
             }
 
             this.func_70106_y();
@@ -1012,14 +1012,14 @@ public class EntityCatfish extends EntityWaterMob
         }
     }
 
-    // JAVA PHYS: fish can breathe underwater
+    // fish can breathe underwater
     @Override
     public boolean func_70058_J()
     {
         return true;
     }
 
-    // JAVA PHYS: water movement with simple damping
+    // water movement with simple damping
     @Override
     public void func_191986_a(float strafe, float vertical, float forward)
     {
