@@ -72,20 +72,20 @@ public class ItemCreeperFish extends Item
         	ItemStack itemstack = player.func_184586_b(hand);
             Block block = world.func_180495_p(pos).func_177230_c();
             BlockPos blockpos = pos.func_177972_a(facing);
-            double d0 = 0.0D;
+            double yOffset = 0.0D;
  
             // The half-block lift applies only on the top face of a block whose func_149717_k
             // value for its state is 11.
             if (facing == EnumFacing.UP && block != null && block.func_149717_k(world.func_180495_p(pos)) == 11)
             {
-                d0 = 0.5D;
+                yOffset = 0.5D;
             }
  
             // The entity receives damage + 1, so subtype 0 passes 1.
             EntityCreepedo entity = new EntityCreepedo(world, player, this.getDamage(itemstack) + 1);
             // The entity is placed in the neighbour on the clicked face, centred on x and z by the
             // 0.5 offsets.
-            entity.func_70012_b((double)blockpos.func_177958_n() + 0.5D, (double)blockpos.func_177956_o() + d0, (double)blockpos.func_177952_p() + 0.5D, player.field_70177_z, 0.0F);
+            entity.func_70012_b((double)blockpos.func_177958_n() + 0.5D, (double)blockpos.func_177956_o() + yOffset, (double)blockpos.func_177952_p() + 0.5D, player.field_70177_z, 0.0F);
             world.func_72838_d(entity);
             // Snaps the player's yaw to a quarter turn, replacing the yaw passed above. For yaw
             // 100: 100*4/360 = 1.11, +0.5 floors to 1, &3 = 1, -1 = 0, giving 0. For yaw 0 the

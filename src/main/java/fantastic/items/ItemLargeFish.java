@@ -62,15 +62,15 @@ public class ItemLargeFish extends Item {
 			// The fish goes into the block beside the clicked face, not into the clicked block
 			// itself.
 			BlockPos newPos = pos.func_177972_a(side);
-			double d0 = 0.0D;
+			double yOffset = 0.0D;
 
 	        if (side == EnumFacing.UP && (block != null && iblockstate.getLightOpacity(world, pos) == 11))
-	            d0 = 0.5D;
+	            yOffset = 0.5D;
 
 			ItemStack itemstack = player.func_184586_b(hand);
 			// PASS when the metadata has no fish case; nothing is spawned and the stack is left
 			// whole.
-			if (spawnFish(world, itemstack.func_77952_i(), newPos, d0, itemstack, player))
+			if (spawnFish(world, itemstack.func_77952_i(), newPos, yOffset, itemstack, player))
 				return EnumActionResult.SUCCESS;
 			else 
 				return EnumActionResult.PASS;

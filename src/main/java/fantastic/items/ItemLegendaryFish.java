@@ -61,14 +61,14 @@ public class ItemLegendaryFish extends Item {
 	        Block block = iblockstate.func_177230_c();
 			// The target is the block touching the clicked face.
 			BlockPos newPos = pos.func_177972_a(side);
-			double d0 = 0.0D;
+			double yOffset = 0.0D;
 
 	        if (side == EnumFacing.UP && (block != null && iblockstate.getLightOpacity(world, pos) == 11))
-	            d0 = 0.5D;
+	            yOffset = 0.5D;
 
 			ItemStack itemstack = player.func_184586_b(hand);
 			// Returns PASS and keeps the item when no case exists for the metadata.
-			if (spawnFish(world, itemstack.func_77952_i(), newPos, d0, itemstack, player))
+			if (spawnFish(world, itemstack.func_77952_i(), newPos, yOffset, itemstack, player))
 				return EnumActionResult.SUCCESS;
 			else 
 				return EnumActionResult.PASS;

@@ -50,16 +50,16 @@ public class ItemLobster extends Item {
 	        Block block = iblockstate.func_177230_c();
 			// The lobster goes into the block beside the clicked face.
 			BlockPos newPos = pos.func_177972_a(side);
-			double d0 = 0.0D;
+			double yOffset = 0.0D;
 
 	        if (side == EnumFacing.UP && (block != null && iblockstate.getLightOpacity(world, pos) == 11))
-	            d0 = 0.5D;
+	            yOffset = 0.5D;
 
 	        ItemStack itemstack = player.func_184586_b(hand);
 			// Metadata is not range-checked here; any value reaches the entity.
 			EntityLobster entity = new EntityLobster(world, getDamage(itemstack));
 	        
-	        entity.func_70107_b((double)newPos.func_177958_n() + 0.5D, (double)newPos.func_177956_o() + d0, (double)newPos.func_177952_p() + 0.5D);
+	        entity.func_70107_b((double)newPos.func_177958_n() + 0.5D, (double)newPos.func_177956_o() + yOffset, (double)newPos.func_177952_p() + 0.5D);
 			entity.setHasNotSpawned(false);
             
             if (itemstack.func_82837_s()) {

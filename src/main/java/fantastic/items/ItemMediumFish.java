@@ -70,19 +70,19 @@ public class ItemMediumFish extends Item {
             IBlockState iblockstate = world.func_180495_p(pos);
             Block block = iblockstate.func_177230_c();
             BlockPos blockpos = pos.func_177972_a(facing);
-            double d0 = 0.0D;
+            double yOffset = 0.0D;
 
             // The spawn is raised half a block only for an UP face on a block whose light opacity
             // is exactly 11, e.g. blockpos y 64 gives 64.5. Every other case keeps 0.0.
             if (facing == EnumFacing.UP && block != null && iblockstate.getLightOpacity(world, pos) == 11) {
-                d0 = 0.5D;
+                yOffset = 0.5D;
             }
 
             ItemStack itemstack = player.func_184586_b(hand);
             
             // PASS here means spawnFish had no case for the damage value, so nothing was spawned
             // or used up.
-            if (!this.spawnFish(world, itemstack.func_77952_i(), blockpos, d0, itemstack, player)) {
+            if (!this.spawnFish(world, itemstack.func_77952_i(), blockpos, yOffset, itemstack, player)) {
                 return EnumActionResult.PASS;
             }
 

@@ -36,18 +36,18 @@ public class ItemSquid extends Item {
             IBlockState iblockstate = world.func_180495_p(pos);
             Block block = iblockstate.func_177230_c();
             BlockPos blockpos = pos.func_177972_a(facing);
-            double d0 = 0.0D;
+            double yOffset = 0.0D;
 
             // Half-block lift only for an UP face on a block with light opacity exactly 11, e.g.
             // blockpos y 64 gives 64.5.
             if (facing == EnumFacing.UP && block != null && iblockstate.getLightOpacity(world, pos) == 11) {
-                d0 = 0.5D;
+                yOffset = 0.5D;
             }
 
             ItemStack itemstack = player.func_184586_b(hand);
             EntitySquid squid = new EntitySquid(world);
             // The +0.5 on x and z centres the squid in the block.
-            squid.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o() + d0, blockpos.func_177952_p() + 0.5D);
+            squid.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o() + yOffset, blockpos.func_177952_p() + 0.5D);
 
             if (itemstack.func_82837_s()) {
                 squid.func_96094_a(itemstack.func_82833_r());

@@ -49,19 +49,19 @@ public class ItemStarfish extends Item {
             IBlockState iblockstate = world.func_180495_p(pos);
             Block block = iblockstate.func_177230_c();
             BlockPos blockpos = pos.func_177972_a(facing);
-            double d0 = 0.0D;
+            double yOffset = 0.0D;
 
             // Half-block lift only for an UP face on a block with light opacity exactly 11, e.g.
             // blockpos y 64 gives 64.5.
             if (facing == EnumFacing.UP && block != null && iblockstate.getLightOpacity(world, pos) == 11) {
-                d0 = 0.5D;
+                yOffset = 0.5D;
             }
 
             ItemStack itemstack = player.func_184586_b(hand);
             // The damage goes straight to the constructor with no range check here. The only bound
             // is the name lookup in func_77667_c.
             EntityStarfish pufferfish = new EntityStarfish(world, getDamage(itemstack));
-            pufferfish.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o() + d0, blockpos.func_177952_p() + 0.5D);
+            pufferfish.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o() + yOffset, blockpos.func_177952_p() + 0.5D);
             // The flag is set before the entity is added to the world.
             pufferfish.setHasNotSpawned(false);
             if (itemstack.func_82837_s()) {
