@@ -59,11 +59,10 @@ public class ItemKelp extends Item
         else
         {
             IBlockState state = world.func_180495_p(placePos);
-            Block block1 = state.func_177230_c();
 
             // The target must be water material or replaceable, and the block above must be water.
             // Kelp therefore always has water directly over it.
-            if ((state.func_185904_a() != Material.field_151586_h) && (!block1.func_176200_f(world, placePos)))
+            if ((state.func_185904_a() != Material.field_151586_h) && (!state.func_177230_c().func_176200_f(world, placePos)))
             {
                 return EnumActionResult.FAIL;
             }
@@ -73,20 +72,20 @@ public class ItemKelp extends Item
             }
             else
             {
-                IBlockState iblockstate1 = FantasticBlocks.plantKelp.getStateForPlacement(world, placePos, facing, hitX, hitY, hitZ, 0, player, hand);
+                IBlockState kelpState = FantasticBlocks.plantKelp.getStateForPlacement(world, placePos, facing, hitX, hitY, hitZ, 0, player, hand);
 
                 // Flag 3 makes the change notify neighbours and reach clients.
-                if (world.func_180501_a(placePos, iblockstate1, 3))
+                if (world.func_180501_a(placePos, kelpState, 3))
                 {
                     // Placement callbacks run only if the position really holds kelp after the
                     // set.
                     if (world.func_180495_p(placePos).func_177230_c() == FantasticBlocks.plantKelp)
                     {
-                    	FantasticBlocks.plantKelp.func_180633_a(world, placePos, iblockstate1, player, itemstack);
-                    	FantasticBlocks.plantKelp.func_176213_c(world, placePos, iblockstate1);
+                    	FantasticBlocks.plantKelp.func_180633_a(world, placePos, kelpState, player, itemstack);
+                    	FantasticBlocks.plantKelp.func_176213_c(world, placePos, kelpState);
                     }
 
-                    SoundType soundtype = FantasticBlocks.plantKelp.getSoundType(iblockstate1, world, placePos, player);
+                    SoundType soundtype = FantasticBlocks.plantKelp.getSoundType(kelpState, world, placePos, player);
                     // Volume is averaged toward 1 ((v+1)/2) and pitch lowered by 0.8.
                     world.func_184133_a(player, placePos, soundtype.func_185841_e(), SoundCategory.BLOCKS, (soundtype.func_185843_a() + 1.0F) / 2.0F, soundtype.func_185847_b() * 0.8F);
                     // One item is used only when the set succeeds, yet SUCCESS is returned either

@@ -59,9 +59,9 @@ public class ItemWoodenRod extends Item {
             world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187612_G, SoundCategory.NEUTRAL, 0.5F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
 
             if (!world.field_72995_K) {
-                EntityFishHook entityfishhook2 = new EntityFishHook(world, player);
-                world.func_72838_d(entityfishhook2);
-                player.field_71104_cf = entityfishhook2;
+                EntityFishHook newHook = new EntityFishHook(world, player);
+                world.func_72838_d(newHook);
+                player.field_71104_cf = newHook;
             }
         }
 

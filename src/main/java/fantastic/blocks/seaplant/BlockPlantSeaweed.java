@@ -139,8 +139,8 @@ public class BlockPlantSeaweed extends Block {
      */
     @Override
     public void func_180650_b(World worldIn, BlockPos pos, IBlockState state, Random rand) {
-        BlockPos pos2 = pos.func_177984_a();
-        if (worldIn.func_180495_p(pos2).func_185904_a() == Material.field_151586_h && !worldIn.func_175623_d(pos2.func_177984_a())) {
+        BlockPos abovePos = pos.func_177984_a();
+        if (worldIn.func_180495_p(abovePos).func_185904_a() == Material.field_151586_h && !worldIn.func_175623_d(abovePos.func_177984_a())) {
             // The loop leaves level at one plus the number of consecutive blocks of this class
             // found by stepping 1, 2, … from pos. Only results of 1 or 2 allow growth, which caps
             // the column.
@@ -154,7 +154,7 @@ public class BlockPlantSeaweed extends Block {
                 // 0. After that it takes 15 increments plus one more tick, 16 qualifying ticks in
                 // all, before it spreads again.
                 if (currentLevel == 15) {
-                    worldIn.func_175656_a(pos2, this.func_176223_P());
+                    worldIn.func_175656_a(abovePos, this.func_176223_P());
                     worldIn.func_180501_a(pos, this.func_176223_P().func_177226_a(LEVEL, Integer.valueOf(0)), 4);
                 } else {
                     worldIn.func_180501_a(pos, state.func_177226_a(LEVEL, Integer.valueOf(currentLevel + 1)), 4);
