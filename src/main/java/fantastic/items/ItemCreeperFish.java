@@ -41,7 +41,7 @@ public class ItemCreeperFish extends Item
  
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_77624_a(ItemStack stack, World world, List<String> info, ITooltipFlag b)
+    public void func_77624_a(ItemStack stack, World world, List<String> info, ITooltipFlag flag)
     {
         info.add(I18n.func_135052_a("fantastic.creepedo.tooltip1"));
         info.add(I18n.func_135052_a("fantastic.creepedo.tooltip2"));

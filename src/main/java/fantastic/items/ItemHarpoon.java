@@ -49,7 +49,7 @@ public class ItemHarpoon extends Item
 
 	@SideOnly(Side.CLIENT)
     @Override
-    public void func_77624_a(ItemStack stack, World world, List<String> info, ITooltipFlag b)
+    public void func_77624_a(ItemStack stack, World world, List<String> info, ITooltipFlag flag)
     {
         info.add(I18n.func_135052_a("fantastic.harpoon.tooltip1"));
         info.add(I18n.func_135052_a("fantastic.harpoon.tooltip2"));

@@ -85,16 +85,16 @@ public class ItemLargeFish extends Item {
 		else {
 			// Liquids are included in the trace so that aiming at water hits the water block
 			// instead of the floor below it.
-			RayTraceResult movingobjectposition = this.func_77621_a(world, player, true);
+			RayTraceResult raytraceresult = this.func_77621_a(world, player, true);
 			
-			if (movingobjectposition == null)
+			if (raytraceresult == null)
 				return new ActionResult(EnumActionResult.PASS, itemstack);
 			else {
-				if (movingobjectposition.field_72313_a == RayTraceResult.Type.BLOCK) {
-					BlockPos blockPos = movingobjectposition.func_178782_a();
+				if (raytraceresult.field_72313_a == RayTraceResult.Type.BLOCK) {
+					BlockPos blockPos = raytraceresult.func_178782_a();
 					// Stop without spawning when the player may not modify or edit the hit
 					// position.
-					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, movingobjectposition.field_178784_b, itemstack))
+					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, raytraceresult.field_178784_b, itemstack))
 						return new ActionResult(EnumActionResult.PASS, itemstack);
 					IBlockState iblockstate = world.func_180495_p(blockPos);
 					// Only water takes the fish on this path; any other block falls through to

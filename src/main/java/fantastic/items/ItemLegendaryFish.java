@@ -82,15 +82,15 @@ public class ItemLegendaryFish extends Item {
 			return new ActionResult(EnumActionResult.PASS, itemstack);
 		else {
 			// Liquids are traced so a click on the water surface lands on the water block.
-			RayTraceResult movingobjectposition = this.func_77621_a(world, player, true);
+			RayTraceResult raytraceresult = this.func_77621_a(world, player, true);
 			
-			if (movingobjectposition == null)
+			if (raytraceresult == null)
 				return new ActionResult(EnumActionResult.PASS, itemstack);
 			else {
-				if (movingobjectposition.field_72313_a == RayTraceResult.Type.BLOCK) {
-					BlockPos blockPos = movingobjectposition.func_178782_a();
+				if (raytraceresult.field_72313_a == RayTraceResult.Type.BLOCK) {
+					BlockPos blockPos = raytraceresult.func_178782_a();
 					// Do nothing if the player lacks permission to modify or edit that position.
-					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, movingobjectposition.field_178784_b, itemstack))
+					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, raytraceresult.field_178784_b, itemstack))
 						return new ActionResult(EnumActionResult.PASS, itemstack);
 					IBlockState iblockstate = world.func_180495_p(blockPos);
 					// Only a water block receives the fish; anything else ends in PASS.
