@@ -46,7 +46,7 @@ public class ItemFinSoup extends ItemFood
         // Shrink first so the emptiness check below sees the count after eating. With stack size 1
         // this always empties it, so the new stack is returned.
         stack.func_190918_g(1);
-        ItemStack soup = new ItemStack(Items.field_151054_z, 1);
+        ItemStack bowl = new ItemStack(Items.field_151054_z, 1);
 
         if (entityLiving instanceof EntityPlayer)
         {
@@ -56,7 +56,7 @@ public class ItemFinSoup extends ItemFood
         }
 
         this.func_77849_c(stack, world, entityLiving instanceof EntityPlayer ? (EntityPlayer)entityLiving : null);
-        return stack.func_190926_b() ? soup : stack;
+        return stack.func_190926_b() ? bowl : stack;
     }
 
     protected void func_77849_c(ItemStack stack, World world, EntityPlayer player)

@@ -22,8 +22,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Places an EntityStarfish whose variant is the stack's damage value. The local named pufferfish
- * holds that starfish.
+ * Places an EntityStarfish whose variant is the stack's damage value.
  */
 public class ItemStarfish extends Item {
     /**
@@ -60,15 +59,15 @@ public class ItemStarfish extends Item {
             ItemStack itemstack = player.func_184586_b(hand);
             // The damage goes straight to the constructor with no range check here. The only bound
             // is the name lookup in func_77667_c.
-            EntityStarfish pufferfish = new EntityStarfish(world, getDamage(itemstack));
-            pufferfish.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o() + yOffset, blockpos.func_177952_p() + 0.5D);
+            EntityStarfish starfish = new EntityStarfish(world, getDamage(itemstack));
+            starfish.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o() + yOffset, blockpos.func_177952_p() + 0.5D);
             // The flag is set before the entity is added to the world.
-            pufferfish.setHasNotSpawned(false);
+            starfish.setHasNotSpawned(false);
             if (itemstack.func_82837_s()) {
-                pufferfish.func_96094_a(itemstack.func_82833_r());
+                starfish.func_96094_a(itemstack.func_82833_r());
             }
 
-            world.func_72838_d(pufferfish);
+            world.func_72838_d(starfish);
 
             if (!player.field_71075_bZ.field_75098_d) {
                 itemstack.func_190918_g(1);
@@ -105,15 +104,15 @@ public class ItemStarfish extends Item {
 
                     if (iblockstate.func_185904_a() == Material.field_151586_h) {
 
-                        EntityStarfish pufferfish = new EntityStarfish(world, getDamage(itemstack));
-                        pufferfish.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o(), blockpos.func_177952_p() + 0.5D);
-                        pufferfish.setHasNotSpawned(false);
+                        EntityStarfish starfish = new EntityStarfish(world, getDamage(itemstack));
+                        starfish.func_70107_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o(), blockpos.func_177952_p() + 0.5D);
+                        starfish.setHasNotSpawned(false);
 
                         if (itemstack.func_82837_s()) {
-                            pufferfish.func_96094_a(itemstack.func_82833_r());
+                            starfish.func_96094_a(itemstack.func_82833_r());
                         }
 
-                        world.func_72838_d(pufferfish);
+                        world.func_72838_d(starfish);
 
                         // The stack shrinks by one only when player.field_71075_bZ.field_75098_d
                         // is false.
