@@ -36,21 +36,21 @@ public class ItemScubaTank extends ItemArmor {
 	@Override
 	public void func_77624_a(ItemStack itemStack, World world, List<String> tooltip, ITooltipFlag flag) {
 		// Remaining air in ticks, shown as minutes:seconds
-		int Air = 6000 - itemStack.func_77960_j();
-		// Ticks become seconds, and each full 60 is carried into hour. 6000 gives 300 seconds,
+		int airTicks = 6000 - itemStack.func_77960_j();
+		// Ticks become seconds, and each full 60 is carried into minutes. 6000 gives 300 seconds,
 		// five carries, so it shows "5:00".
-		int min = Air / 20;
-		int hour = 0;
-		while (min >= 60) {
-			min -= 60;
-			hour++;
+		int seconds = airTicks / 20;
+		int minutes = 0;
+		while (seconds >= 60) {
+			seconds -= 60;
+			minutes++;
 		}
 
 		// Pads single-digit seconds, so 305 seconds prints "5:05" rather than "5:5".
-		if (min < 10) {
-			tooltip.add(hour + ":" + "0" + min);
+		if (seconds < 10) {
+			tooltip.add(minutes + ":" + "0" + seconds);
 		} else {
-			tooltip.add(hour + ":" + min);
+			tooltip.add(minutes + ":" + seconds);
 		}
 	}
 
