@@ -85,12 +85,12 @@ public class ItemCreeperFish extends Item
             EntityCreepedo entity = new EntityCreepedo(world, player, this.getDamage(itemstack) + 1);
             // The entity is placed in the neighbour on the clicked face, centred on x and z by the
             // 0.5 offsets.
-            entity.func_70012_b((double)blockpos.func_177958_n() + 0.5D, (double)blockpos.func_177956_o() + yOffset, (double)blockpos.func_177952_p() + 0.5D, player.field_70177_z, 0.0F);
+            entity.func_70012_b(blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o() + yOffset, blockpos.func_177952_p() + 0.5D, player.field_70177_z, 0.0F);
             world.func_72838_d(entity);
             // Snaps the player's yaw to a quarter turn, replacing the yaw passed above. For yaw
             // 100: 100*4/360 = 1.11, +0.5 floors to 1, &3 = 1, -1 = 0, giving 0. For yaw 0 the
             // result is -90.
-            entity.field_70177_z = (float)(((MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) - 1) * 90);
+            entity.field_70177_z = ((MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3) - 1) * 90;
             entity.setHasNotSpawned(false);
  
             if (!player.field_71075_bZ.field_75098_d)
@@ -141,9 +141,9 @@ public class ItemCreeperFish extends Item
                     {
                     	 EntityCreepedo entity = new EntityCreepedo(world, player, this.getDamage(itemstack) + 1);
                     	 // As in block placement, the creepedo stands at the block's centre.
-                    	 entity.func_70012_b((double)blockPos.func_177958_n() + 0.5D, (double)blockPos.func_177956_o(), (double)blockPos.func_177952_p() + 0.5D, player.field_70177_z, 0.0F);
+                    	 entity.func_70012_b(blockPos.func_177958_n() + 0.5D, blockPos.func_177956_o(), blockPos.func_177952_p() + 0.5D, player.field_70177_z, 0.0F);
                     	 world.func_72838_d(entity);
-                    	 entity.field_70177_z = (float)(((MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) - 1) * 90);
+                    	 entity.field_70177_z = ((MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3) - 1) * 90;
                     	 entity.setHasNotSpawned(false);                   	
                     	 if (!player.field_71075_bZ.field_75098_d)
                     	 {

@@ -52,7 +52,7 @@ public class ItemFinSoup extends ItemFood
         {
             EntityPlayer player = (EntityPlayer)entityLiving;
             player.func_71024_bL().func_75122_a(this.func_150905_g(stack), this.func_150906_h(stack));
-            world.func_184148_a((EntityPlayer)null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187739_dZ, SoundCategory.PLAYERS, 0.5F, world.field_73012_v.nextFloat() * 0.1F + 0.9F);
+            world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187739_dZ, SoundCategory.PLAYERS, 0.5F, world.field_73012_v.nextFloat() * 0.1F + 0.9F);
         }
 
         this.func_77849_c(stack, world, entityLiving instanceof EntityPlayer ? (EntityPlayer)entityLiving : null);

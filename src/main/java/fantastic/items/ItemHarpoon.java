@@ -171,7 +171,7 @@ public class ItemHarpoon extends Item
 		int chargeTime = this.func_77626_a(stack) - timeLeft;
 		// t = ticks/20, power = (t²+2t)/3. One tick gives 0.034 and two give 0.07, both too weak
 		// to fire. Three ticks give 0.1075. Twenty ticks give exactly 1.0, and more are clamped.
-		float power = (float) chargeTime / 20.0F;
+		float power = chargeTime / 20.0F;
 		power = (power * power + power * 2.0F) / 3.0F;
 		if (power < 0.1F)
 		{

@@ -161,7 +161,7 @@ public class ItemLegendaryFish extends Item {
     	}
     	
         if (entity != null) {
-        	entity.func_70107_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o() + verticalOffset, (double)pos.func_177952_p() + 0.5D);
+        	entity.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o() + verticalOffset, pos.func_177952_p() + 0.5D);
             
             // The flag is cleared before spawning, for whichever class the switch produced.
             if (entity instanceof EntityBasicFish) ((EntityBasicFish)entity).setHasNotSpawned(false);

@@ -59,7 +59,7 @@ public class ItemLobster extends Item {
 			// Metadata is not range-checked here; any value reaches the entity.
 			EntityLobster entity = new EntityLobster(world, getDamage(itemstack));
 	        
-	        entity.func_70107_b((double)newPos.func_177958_n() + 0.5D, (double)newPos.func_177956_o() + yOffset, (double)newPos.func_177952_p() + 0.5D);
+	        entity.func_70107_b(newPos.func_177958_n() + 0.5D, newPos.func_177956_o() + yOffset, newPos.func_177952_p() + 0.5D);
 			entity.setHasNotSpawned(false);
             
             if (itemstack.func_82837_s()) {
@@ -97,7 +97,7 @@ public class ItemLobster extends Item {
 					if (iblockstate.func_185904_a() == Material.field_151586_h) {
 				        EntityLobster entity = new EntityLobster(world, getDamage(itemstack));
 				        
-				        entity.func_70107_b((double)blockPos.func_177958_n() + 0.5D, (double)blockPos.func_177956_o(), (double)blockPos.func_177952_p() + 0.5D);
+				        entity.func_70107_b(blockPos.func_177958_n() + 0.5D, blockPos.func_177956_o(), blockPos.func_177952_p() + 0.5D);
 						entity.setHasNotSpawned(false);
 			            
 			            if (itemstack.func_82837_s()) {

@@ -148,7 +148,7 @@ public class BlockPlantKelp extends Block {
                 level++;
             }
             if (level < 3) {
-                int currentLevel = ((Integer) state.func_177229_b(LEVEL)).intValue();
+                int currentLevel = state.func_177229_b(LEVEL).intValue();
                 // At 15, a default-state block (LEVEL 15) is placed above and this block resets to
                 // 0. After that it takes 15 increments plus one more tick, 16 qualifying ticks in
                 // all, before it spreads again.
