@@ -29,8 +29,7 @@ public class ItemScubaTank extends ItemArmor {
 	 * Same texture path as ItemSingleTank, so both tanks render with one image.
 	 */
 	public String getArmorTexture(ItemStack stack, Entity entity, int slot, String layer) {
-		String webName = "fantastic".toLowerCase();
-		return webName + ":textures/models/armor/scuba_1.png";
+		return "fantastic".toLowerCase() + ":textures/models/armor/scuba_1.png";
 	}
 
 	@Override

@@ -28,8 +28,7 @@ public class ItemSingleTank extends ItemArmor {
 	 * Same texture path as ItemScubaTank, so both tanks render with one image.
 	 */
 	public String getArmorTexture(ItemStack stack, Entity entity, int slot, String layer) {
-		String webName = "fantastic".toLowerCase();
-		return webName + ":textures/models/armor/scuba_1.png";
+		return "fantastic".toLowerCase() + ":textures/models/armor/scuba_1.png";
 	}
 
 	@Override

@@ -126,8 +126,7 @@ public class BlockAquariumGlass extends Block {
 
     @Override
     public RayTraceResult func_180636_a(IBlockState state, World world, BlockPos pos, Vec3d startVec, Vec3d endVec) {
-        RayTraceResult result = super.func_180636_a(state, world, pos, startVec, endVec);
-        return  result;
+        return super.func_180636_a(state, world, pos, startVec, endVec);
     }
 
     @Override

@@ -143,11 +143,9 @@ public class BlockTallSeaPlant extends Block {
 
 	@Override
     public boolean func_176196_c(World worldIn, BlockPos pos) {
-    	boolean isSeaTerrest;
 		// Only the block directly below is checked. Water around the plant is not required, unlike
 		// the bush coral.
-		isSeaTerrest = isAcceptableBlock(worldIn.func_180495_p(pos.func_177977_b()).func_177230_c());
-		return isSeaTerrest;
+		return isAcceptableBlock(worldIn.func_180495_p(pos.func_177977_b()).func_177230_c());
     }
 
     boolean isAcceptableBlock(Block block) {

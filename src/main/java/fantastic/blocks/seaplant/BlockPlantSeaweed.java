@@ -130,8 +130,7 @@ public class BlockPlantSeaweed extends Block {
     @Override
     public boolean func_176196_c(World worldIn, BlockPos pos) {
         IBlockState state = worldIn.func_180495_p(pos.func_177977_b());
-        boolean flag = state.func_185904_a() != Material.field_151586_h && !worldIn.func_175623_d(pos.func_177977_b()) ? !worldIn.func_175623_d(pos.func_177984_a()) : false;
-        return flag;
+        return state.func_185904_a() != Material.field_151586_h && !worldIn.func_175623_d(pos.func_177977_b()) ? !worldIn.func_175623_d(pos.func_177984_a()) : false;
     }
 
     /**
@@ -176,7 +175,6 @@ public class BlockPlantSeaweed extends Block {
      */
     public boolean canBlockStay(World worldIn, BlockPos pos) {
         IBlockState state = worldIn.func_180495_p(pos.func_177977_b());
-        boolean flag = state.func_185904_a() != Material.field_151586_h && !worldIn.func_175623_d(pos.func_177977_b()) ? !worldIn.func_175623_d(pos.func_177984_a()) : false;
-        return flag;
+        return state.func_185904_a() != Material.field_151586_h && !worldIn.func_175623_d(pos.func_177977_b()) ? !worldIn.func_175623_d(pos.func_177984_a()) : false;
     }
 }
