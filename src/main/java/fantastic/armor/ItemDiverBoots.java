@@ -16,8 +16,8 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Boots drawn with a model supplied by the proxy instead of the default biped armor.
  */
 public class ItemDiverBoots extends ItemArmor {
-    public ItemDiverBoots(ItemArmor.ArmorMaterial ArmorMaterial, int renderIndex, EntityEquipmentSlot armorType){
-        super(ArmorMaterial, renderIndex, armorType);
+    public ItemDiverBoots(ItemArmor.ArmorMaterial armorMaterial, int renderIndex, EntityEquipmentSlot armorType){
+        super(armorMaterial, renderIndex, armorType);
     }
 
     @Override

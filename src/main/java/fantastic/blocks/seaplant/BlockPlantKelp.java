@@ -29,8 +29,8 @@ public class BlockPlantKelp extends Block {
      */
     public static final PropertyInteger LEVEL = PropertyInteger.func_177719_a("level", 0, 15);
 
-    public BlockPlantKelp(Material MaterialIn) {
-        super(MaterialIn);
+    public BlockPlantKelp(Material materialIn) {
+        super(materialIn);
         this.func_149663_c("plant_kelp");
         this.func_149675_a(true);
         this.func_149647_a(FantasticItems.tabFantastic);

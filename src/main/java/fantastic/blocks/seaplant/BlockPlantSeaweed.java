@@ -28,8 +28,8 @@ public class BlockPlantSeaweed extends Block {
      */
     public static final PropertyInteger LEVEL = PropertyInteger.func_177719_a("level", 0, 15);
 
-    public BlockPlantSeaweed(Material MaterialIn) {
-        super(MaterialIn);
+    public BlockPlantSeaweed(Material materialIn) {
+        super(materialIn);
         this.func_149663_c("plant_seaweed");
         this.func_149675_a(true);
         this.func_149647_a(FantasticItems.tabFantastic);
