@@ -46,17 +46,17 @@ public class ItemFinSoup extends ItemFood
         // Shrink first so the emptiness check below sees the count after eating. With stack size 1
         // this always empties it, so the new stack is returned.
         stack.func_190918_g(1);
-        ItemStack soup = new ItemStack(Items.field_151054_z, 1);
+        ItemStack bowl = new ItemStack(Items.field_151054_z, 1);
 
         if (entityLiving instanceof EntityPlayer)
         {
             EntityPlayer player = (EntityPlayer)entityLiving;
             player.func_71024_bL().func_75122_a(this.func_150905_g(stack), this.func_150906_h(stack));
-            world.func_184148_a((EntityPlayer)null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187739_dZ, SoundCategory.PLAYERS, 0.5F, world.field_73012_v.nextFloat() * 0.1F + 0.9F);
+            world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvents.field_187739_dZ, SoundCategory.PLAYERS, 0.5F, world.field_73012_v.nextFloat() * 0.1F + 0.9F);
         }
 
         this.func_77849_c(stack, world, entityLiving instanceof EntityPlayer ? (EntityPlayer)entityLiving : null);
-        return stack.func_190926_b() ? soup : stack;
+        return stack.func_190926_b() ? bowl : stack;
     }
 
     protected void func_77849_c(ItemStack stack, World world, EntityPlayer player)

@@ -62,15 +62,15 @@ public class ItemLargeFish extends Item {
 			// The fish goes into the block beside the clicked face, not into the clicked block
 			// itself.
 			BlockPos newPos = pos.func_177972_a(side);
-			double d0 = 0.0D;
+			double yOffset = 0.0D;
 
 	        if (side == EnumFacing.UP && (block != null && iblockstate.getLightOpacity(world, pos) == 11))
-	            d0 = 0.5D;
+	            yOffset = 0.5D;
 
 			ItemStack itemstack = player.func_184586_b(hand);
 			// PASS when the metadata has no fish case; nothing is spawned and the stack is left
 			// whole.
-			if (spawnFish(world, itemstack.func_77952_i(), newPos, d0, itemstack, player))
+			if (spawnFish(world, itemstack.func_77952_i(), newPos, yOffset, itemstack, player))
 				return EnumActionResult.SUCCESS;
 			else 
 				return EnumActionResult.PASS;
@@ -85,16 +85,16 @@ public class ItemLargeFish extends Item {
 		else {
 			// Liquids are included in the trace so that aiming at water hits the water block
 			// instead of the floor below it.
-			RayTraceResult movingobjectposition = this.func_77621_a(world, player, true);
+			RayTraceResult raytraceresult = this.func_77621_a(world, player, true);
 			
-			if (movingobjectposition == null)
+			if (raytraceresult == null)
 				return new ActionResult(EnumActionResult.PASS, itemstack);
 			else {
-				if (movingobjectposition.field_72313_a == RayTraceResult.Type.BLOCK) {
-					BlockPos blockPos = movingobjectposition.func_178782_a();
+				if (raytraceresult.field_72313_a == RayTraceResult.Type.BLOCK) {
+					BlockPos blockPos = raytraceresult.func_178782_a();
 					// Stop without spawning when the player may not modify or edit the hit
 					// position.
-					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, movingobjectposition.field_178784_b, itemstack))
+					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, raytraceresult.field_178784_b, itemstack))
 						return new ActionResult(EnumActionResult.PASS, itemstack);
 					IBlockState iblockstate = world.func_180495_p(blockPos);
 					// Only water takes the fish on this path; any other block falls through to
@@ -166,7 +166,7 @@ public class ItemLargeFish extends Item {
     	}
     	
         if (entity != null) {
-        	entity.func_70107_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o() + verticalOffset, (double)pos.func_177952_p() + 0.5D);
+        	entity.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o() + verticalOffset, pos.func_177952_p() + 0.5D);
             
             // The flag is cleared on whichever class was built, before the entity is added to the
             // world.

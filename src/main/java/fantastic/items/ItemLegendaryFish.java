@@ -61,14 +61,14 @@ public class ItemLegendaryFish extends Item {
 	        Block block = iblockstate.func_177230_c();
 			// The target is the block touching the clicked face.
 			BlockPos newPos = pos.func_177972_a(side);
-			double d0 = 0.0D;
+			double yOffset = 0.0D;
 
 	        if (side == EnumFacing.UP && (block != null && iblockstate.getLightOpacity(world, pos) == 11))
-	            d0 = 0.5D;
+	            yOffset = 0.5D;
 
 			ItemStack itemstack = player.func_184586_b(hand);
 			// Returns PASS and keeps the item when no case exists for the metadata.
-			if (spawnFish(world, itemstack.func_77952_i(), newPos, d0, itemstack, player))
+			if (spawnFish(world, itemstack.func_77952_i(), newPos, yOffset, itemstack, player))
 				return EnumActionResult.SUCCESS;
 			else 
 				return EnumActionResult.PASS;
@@ -82,15 +82,15 @@ public class ItemLegendaryFish extends Item {
 			return new ActionResult(EnumActionResult.PASS, itemstack);
 		else {
 			// Liquids are traced so a click on the water surface lands on the water block.
-			RayTraceResult movingobjectposition = this.func_77621_a(world, player, true);
+			RayTraceResult raytraceresult = this.func_77621_a(world, player, true);
 			
-			if (movingobjectposition == null)
+			if (raytraceresult == null)
 				return new ActionResult(EnumActionResult.PASS, itemstack);
 			else {
-				if (movingobjectposition.field_72313_a == RayTraceResult.Type.BLOCK) {
-					BlockPos blockPos = movingobjectposition.func_178782_a();
+				if (raytraceresult.field_72313_a == RayTraceResult.Type.BLOCK) {
+					BlockPos blockPos = raytraceresult.func_178782_a();
 					// Do nothing if the player lacks permission to modify or edit that position.
-					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, movingobjectposition.field_178784_b, itemstack))
+					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, raytraceresult.field_178784_b, itemstack))
 						return new ActionResult(EnumActionResult.PASS, itemstack);
 					IBlockState iblockstate = world.func_180495_p(blockPos);
 					// Only a water block receives the fish; anything else ends in PASS.
@@ -161,7 +161,7 @@ public class ItemLegendaryFish extends Item {
     	}
     	
         if (entity != null) {
-        	entity.func_70107_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o() + verticalOffset, (double)pos.func_177952_p() + 0.5D);
+        	entity.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o() + verticalOffset, pos.func_177952_p() + 0.5D);
             
             // The flag is cleared before spawning, for whichever class the switch produced.
             if (entity instanceof EntityBasicFish) ((EntityBasicFish)entity).setHasNotSpawned(false);

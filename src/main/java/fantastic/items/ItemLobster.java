@@ -50,16 +50,16 @@ public class ItemLobster extends Item {
 	        Block block = iblockstate.func_177230_c();
 			// The lobster goes into the block beside the clicked face.
 			BlockPos newPos = pos.func_177972_a(side);
-			double d0 = 0.0D;
+			double yOffset = 0.0D;
 
 	        if (side == EnumFacing.UP && (block != null && iblockstate.getLightOpacity(world, pos) == 11))
-	            d0 = 0.5D;
+	            yOffset = 0.5D;
 
 	        ItemStack itemstack = player.func_184586_b(hand);
 			// Metadata is not range-checked here; any value reaches the entity.
 			EntityLobster entity = new EntityLobster(world, getDamage(itemstack));
 	        
-	        entity.func_70107_b((double)newPos.func_177958_n() + 0.5D, (double)newPos.func_177956_o() + d0, (double)newPos.func_177952_p() + 0.5D);
+	        entity.func_70107_b(newPos.func_177958_n() + 0.5D, newPos.func_177956_o() + yOffset, newPos.func_177952_p() + 0.5D);
 			entity.setHasNotSpawned(false);
             
             if (itemstack.func_82837_s()) {
@@ -82,22 +82,22 @@ public class ItemLobster extends Item {
 			return new ActionResult(EnumActionResult.PASS, itemstack);
 		else {
 			// Liquids are traced so water surfaces are hit directly.
-			RayTraceResult movingobjectposition = this.func_77621_a(world, player, true);
+			RayTraceResult raytraceresult = this.func_77621_a(world, player, true);
 			
-			if (movingobjectposition == null)
+			if (raytraceresult == null)
 				return new ActionResult(EnumActionResult.PASS, itemstack);
 			else {
-				if (movingobjectposition.field_72313_a == RayTraceResult.Type.BLOCK) {
-					BlockPos blockPos = movingobjectposition.func_178782_a();
+				if (raytraceresult.field_72313_a == RayTraceResult.Type.BLOCK) {
+					BlockPos blockPos = raytraceresult.func_178782_a();
 					// No spawn if the player may not modify or edit the hit position.
-					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, movingobjectposition.field_178784_b, itemstack))
+					if (!world.func_175660_a(player, blockPos) || !player.func_175151_a(blockPos, raytraceresult.field_178784_b, itemstack))
 						return new ActionResult(EnumActionResult.PASS, itemstack);
 					IBlockState iblockstate = world.func_180495_p(blockPos);
 					// The lobster is spawned inside the water block; other hit blocks end in PASS.
 					if (iblockstate.func_185904_a() == Material.field_151586_h) {
 				        EntityLobster entity = new EntityLobster(world, getDamage(itemstack));
 				        
-				        entity.func_70107_b((double)blockPos.func_177958_n() + 0.5D, (double)blockPos.func_177956_o(), (double)blockPos.func_177952_p() + 0.5D);
+				        entity.func_70107_b(blockPos.func_177958_n() + 0.5D, blockPos.func_177956_o(), blockPos.func_177952_p() + 0.5D);
 						entity.setHasNotSpawned(false);
 			            
 			            if (itemstack.func_82837_s()) {

@@ -29,8 +29,8 @@ public class BlockPlantKelp extends Block {
      */
     public static final PropertyInteger LEVEL = PropertyInteger.func_177719_a("level", 0, 15);
 
-    public BlockPlantKelp(Material MaterialIn) {
-        super(MaterialIn);
+    public BlockPlantKelp(Material materialIn) {
+        super(materialIn);
         this.func_149663_c("plant_kelp");
         this.func_149675_a(true);
         this.func_149647_a(FantasticItems.tabFantastic);
@@ -129,8 +129,7 @@ public class BlockPlantKelp extends Block {
     @Override
     public boolean func_176196_c(World worldIn, BlockPos pos) {
         IBlockState state = worldIn.func_180495_p(pos.func_177977_b());
-        boolean flag = state.func_185904_a() != Material.field_151586_h && !worldIn.func_175623_d(pos.func_177977_b()) ? !worldIn.func_175623_d(pos.func_177984_a()) : false;
-        return flag;
+        return state.func_185904_a() != Material.field_151586_h && !worldIn.func_175623_d(pos.func_177977_b()) ? !worldIn.func_175623_d(pos.func_177984_a()) : false;
     }
 
     /**
@@ -138,8 +137,8 @@ public class BlockPlantKelp extends Block {
      */
     @Override
     public void func_180650_b(World worldIn, BlockPos pos, IBlockState state, Random rand) {
-        BlockPos pos2 = pos.func_177984_a();
-        if (worldIn.func_180495_p(pos2).func_185904_a() == Material.field_151586_h && !worldIn.func_175623_d(pos2.func_177984_a())) {
+        BlockPos abovePos = pos.func_177984_a();
+        if (worldIn.func_180495_p(abovePos).func_185904_a() == Material.field_151586_h && !worldIn.func_175623_d(abovePos.func_177984_a())) {
             // The loop leaves level at one plus the number of consecutive blocks of this class
             // found by stepping 1, 2, … from pos. Only results of 1 or 2 allow growth, which caps
             // the column.
@@ -148,12 +147,12 @@ public class BlockPlantKelp extends Block {
                 level++;
             }
             if (level < 3) {
-                int currentLevel = ((Integer) state.func_177229_b(LEVEL)).intValue();
+                int currentLevel = state.func_177229_b(LEVEL).intValue();
                 // At 15, a default-state block (LEVEL 15) is placed above and this block resets to
                 // 0. After that it takes 15 increments plus one more tick, 16 qualifying ticks in
                 // all, before it spreads again.
                 if (currentLevel == 15) {
-                    worldIn.func_175656_a(pos2, this.func_176223_P());
+                    worldIn.func_175656_a(abovePos, this.func_176223_P());
                     worldIn.func_180501_a(pos, this.func_176223_P().func_177226_a(LEVEL, Integer.valueOf(0)), 4);
                 } else {
                     worldIn.func_180501_a(pos, state.func_177226_a(LEVEL, Integer.valueOf(currentLevel + 1)), 4);
@@ -175,7 +174,6 @@ public class BlockPlantKelp extends Block {
      */
     public boolean canBlockStay(World worldIn, BlockPos pos) {
         IBlockState state = worldIn.func_180495_p(pos.func_177977_b());
-        boolean flag = state.func_185904_a() != Material.field_151586_h && !worldIn.func_175623_d(pos.func_177977_b()) ? !worldIn.func_175623_d(pos.func_177984_a()) : false;
-        return flag;
+        return state.func_185904_a() != Material.field_151586_h && !worldIn.func_175623_d(pos.func_177977_b()) ? !worldIn.func_175623_d(pos.func_177984_a()) : false;
     }
 }
