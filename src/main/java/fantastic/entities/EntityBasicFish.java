@@ -62,9 +62,9 @@ public class EntityBasicFish extends EntityWaterMob
 				anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
 				anglerField.setAccessible(true);
 			}
-			catch(NoSuchFieldException fallbackMissing)
+			catch(NoSuchFieldException srgMissing)
 			{
-				fallbackMissing.printStackTrace();
+				srgMissing.printStackTrace();
 			}
 		}
 	}
@@ -276,9 +276,9 @@ public class EntityBasicFish extends EntityWaterMob
         // hooked".
         if(field_70170_p.func_73045_a(getBobberID()) instanceof EntityFishHook)
         {
-        	EntityFishHook efh = ((EntityFishHook)field_70170_p.func_73045_a(getBobberID()));
-        	efh.field_146043_c = this;
-        	return efh;
+        	EntityFishHook hook = ((EntityFishHook)field_70170_p.func_73045_a(getBobberID()));
+        	hook.field_146043_c = this;
+        	return hook;
         }
         else
         {
@@ -320,11 +320,11 @@ public class EntityBasicFish extends EntityWaterMob
     	{
 	    	if(this.field_70170_p.func_73045_a(getBobberID()) instanceof EntityFishHook)
 	        {
-	    		EntityFishHook efh = ((EntityFishHook)field_70170_p.func_73045_a(getBobberID()));
-	        	if(efh.field_146043_c != this)
+	    		EntityFishHook hook = ((EntityFishHook)field_70170_p.func_73045_a(getBobberID()));
+	        	if(hook.field_146043_c != this)
 	        	{
-	        		((EntityBasicFish)efh.field_146043_c).setBobberID(-1);
-	        		efh.field_146043_c = this;
+	        		((EntityBasicFish)hook.field_146043_c).setBobberID(-1);
+	        		hook.field_146043_c = this;
 	        	}
 	        }
     		this.field_70180_af.func_187227_b(BOBBER_ID, Integer.valueOf(id));
@@ -965,17 +965,17 @@ public class EntityBasicFish extends EntityWaterMob
     	{
     		// Only a hook with nothing attached is taken. The fish then bolts from the hook's
     		// angler straight away.
-    		EntityFishHook efh = (EntityFishHook)entity;
-    		if(efh.field_146043_c == null && !this.field_70170_p.field_72995_K)
+    		EntityFishHook hook = (EntityFishHook)entity;
+    		if(hook.field_146043_c == null && !this.field_70170_p.field_72995_K)
     		{
-    			this.setBobberID(efh.func_145782_y());
+    			this.setBobberID(hook.func_145782_y());
     			this.getBobber().field_146043_c = this;
-        		EntityPlayer efhAngler = getAngler(efh);
-        		if(efhAngler != null)
+        		EntityPlayer angler = getAngler(hook);
+        		if(angler != null)
         		{
-        			efhAngler.field_71104_cf = this.getBobber();
+        			angler.field_71104_cf = this.getBobber();
         		}
-    			this.setEscape(efhAngler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
+    			this.setEscape(angler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
     		}
     	}
         super.func_70108_f(entity);

@@ -41,7 +41,7 @@ public class EntityCatfish extends EntityWaterMob
     private static final DataParameter<Integer> BOBBER_ID = EntityDataManager.<Integer>func_187226_a(EntityCatfish.class, DataSerializers.field_187192_b);
     private static Field anglerField;
     private static Field fishEntityField;
-    // target position in Java world coordinates for movement AI
+    // target position in world coordinates for movement AI
     private Vec3d currentSwimTarget;
     
     private Vec3d bobberTarget;
@@ -113,7 +113,7 @@ public class EntityCatfish extends EntityWaterMob
             try {
                 anglerField = EntityFishHook.class.getDeclaredField("field_146042_b");
                 anglerField.setAccessible(true);
-            } catch (NoSuchFieldException fallbackMissing) {
+            } catch (NoSuchFieldException srgMissing) {
                 anglerField = null;
             }
         }
@@ -127,8 +127,8 @@ public class EntityCatfish extends EntityWaterMob
             	// then return null or do nothing.
             	fishEntityField = EntityPlayer.class.getDeclaredField("field_71104_cf");
             	fishEntityField.setAccessible(true);
-            } catch (NoSuchFieldException fallbackMissing) {
-            	fallbackMissing.printStackTrace();
+            } catch (NoSuchFieldException srgMissing) {
+            	srgMissing.printStackTrace();
             }
         }
         
@@ -301,12 +301,12 @@ public class EntityCatfish extends EntityWaterMob
     {
         if (this.field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook)
         {
-            EntityFishHook efh = (EntityFishHook)this.field_70170_p.func_73045_a(this.getBobberID());
+            EntityFishHook hook = (EntityFishHook)this.field_70170_p.func_73045_a(this.getBobberID());
             // Every call claims the hook for this fish by overwriting its field_146043_c. Even a
             // plain read through getBobber() takes the hook away from any other catfish that held
             // it.
-            efh.field_146043_c = this;
-            return efh;
+            hook.field_146043_c = this;
+            return hook;
         }
         else
         {
@@ -350,12 +350,12 @@ public class EntityCatfish extends EntityWaterMob
             // stops after one level.
             if (this.field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook)
             {
-                EntityFishHook efh = (EntityFishHook)this.field_70170_p.func_73045_a(this.getBobberID());
+                EntityFishHook hook = (EntityFishHook)this.field_70170_p.func_73045_a(this.getBobberID());
 
-                if (efh.field_146043_c != this && efh.field_146043_c instanceof EntityCatfish)
+                if (hook.field_146043_c != this && hook.field_146043_c instanceof EntityCatfish)
                 {
-                    ((EntityCatfish)efh.field_146043_c).setBobberID(-1);
-                    efh.field_146043_c = this;
+                    ((EntityCatfish)hook.field_146043_c).setBobberID(-1);
+                    hook.field_146043_c = this;
                 }
             }
 
@@ -866,17 +866,17 @@ public class EntityCatfish extends EntityWaterMob
 
             if (entity instanceof EntityFishHook)
             {
-                EntityFishHook efh = (EntityFishHook)entity;
+                EntityFishHook hook = (EntityFishHook)entity;
 
                 // Only a free hook is taken; one already held by any fish is skipped.
                 if (this.ignoreTimer <= 0)
                 {
                     // Any fish can hook a free bobber
-                    if (efh.field_146043_c == null && !this.field_70170_p.field_72995_K) {
-                        efh.field_146043_c = this;
+                    if (hook.field_146043_c == null && !this.field_70170_p.field_72995_K) {
+                        hook.field_146043_c = this;
                         this.setBobberID(entity.func_145782_y());
                         
-                        EntityPlayer angler = getAngler(efh);
+                        EntityPlayer angler = getAngler(hook);
                         if (angler != null) {
                             setFishEntity(angler, this.getBobber());
                         }
@@ -889,7 +889,7 @@ public class EntityCatfish extends EntityWaterMob
                     this.counter = (float)(this.counter + 0.05D);
                     // The target sits 3 blocks below the hook, circling it at radius 3.
                     this.bobberTarget = new Vec3d(entity.field_70165_t + (3.0D * Math.sin(this.counter)), entity.field_70163_u - 3.0D, entity.field_70161_v + (3.0D * Math.cos(this.counter)));
-                    this.playerThatsFishing = getAngler(efh);
+                    this.playerThatsFishing = getAngler(hook);
                 }
             }
         }
@@ -907,16 +907,16 @@ public class EntityCatfish extends EntityWaterMob
     {
         if (entity instanceof EntityFishHook)
         {
-            EntityFishHook efh = (EntityFishHook)entity;
+            EntityFishHook hook = (EntityFishHook)entity;
 
             // Any fish can hook a free bobber it touches
-            if (efh.field_146043_c == null && !this.field_70170_p.field_72995_K)
+            if (hook.field_146043_c == null && !this.field_70170_p.field_72995_K)
             {
                 // The id must be stored before getBobber() is called, since getBobber() looks the
                 // hook up by that id.
-                this.setBobberID(efh.func_145782_y());
+                this.setBobberID(hook.func_145782_y());
                 this.getBobber().field_146043_c = this;
-                EntityPlayer angler = getAngler(efh);
+                EntityPlayer angler = getAngler(hook);
                 if (angler != null) {
                     setFishEntity(angler, this.getBobber());
                 }

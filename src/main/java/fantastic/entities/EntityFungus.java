@@ -226,11 +226,11 @@ private void setPreRenderSize(int sizeIndex)
 
     public EntityFishHook getBobber() {
       if (this.field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook) {
-         EntityFishHook efh = (EntityFishHook) this.field_70170_p.func_73045_a(this.getBobberID());
+         EntityFishHook hook = (EntityFishHook) this.field_70170_p.func_73045_a(this.getBobberID());
          // Every call also writes this into the hook's field_146043_c, so any getBobber() result
          // is already claimed by this entity.
-         efh.field_146043_c = this;
-         return efh;
+         hook.field_146043_c = this;
+         return hook;
       } else return null;
     }
 
@@ -268,12 +268,12 @@ private void setPreRenderSize(int sizeIndex)
 	public void setBobberID(int bobberId) {
 		if (!this.field_70170_p.field_72995_K) {
         if (this.field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook) {
-  	         EntityFishHook efh = (EntityFishHook) this.field_70170_p.func_73045_a(this.getBobberID());
-  	         if (efh.field_146043_c != this) {
-  	        	 if (efh.field_146043_c instanceof EntityFungus) {
-  	        		 ((EntityFungus) efh.field_146043_c).setBobberID(-1);
+  	         EntityFishHook hook = (EntityFishHook) this.field_70170_p.func_73045_a(this.getBobberID());
+  	         if (hook.field_146043_c != this) {
+  	        	 if (hook.field_146043_c instanceof EntityFungus) {
+  	        		 ((EntityFungus) hook.field_146043_c).setBobberID(-1);
   	        	 }
-  	        	 efh.field_146043_c = this;
+  	        	 hook.field_146043_c = this;
   	         }
   	      }
 			this.field_70180_af.func_187227_b(BOBBER_ID, bobberId);
@@ -607,8 +607,8 @@ private void setPreRenderSize(int sizeIndex)
             // Waits 0..14 calls before picking again.
             this.movementskip = this.rand.nextInt(15);
             Vec3d newPos = null;
-            Block blockID1 = Blocks.field_150350_a;
-            Block blockID2 = Blocks.field_150350_a;
+            Block minCorner = Blocks.field_150350_a;
+            Block maxCorner = Blocks.field_150350_a;
 
             // Up to 20 candidates, each with x and z offsets in -5..4 and y in -3..3. Both
             // opposite corners, half the width from the centre, must be liquid.
@@ -616,33 +616,33 @@ private void setPreRenderSize(int sizeIndex)
                // first try keeps the current movement offset
                if (randomWaterCheck == 0 && this.xMovement != -1) {
                   newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                  blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                  blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
-                  if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid) {
+                  minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                  maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                  if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid) {
                      break;
                   }
 
-                  blockID1 = Blocks.field_150350_a;
-                  blockID2 = Blocks.field_150350_a;
+                  minCorner = Blocks.field_150350_a;
+                  maxCorner = Blocks.field_150350_a;
                }
 
                this.xMovement = this.rand.nextInt(10) - 5;
                this.yMovement = this.rand.nextInt(7) - 3;
                this.zMovement = this.rand.nextInt(10) - 5;
                newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-               blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-               blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
-               if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid) {
+               minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+               maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+               if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid) {
                   break;
                }
 
-               blockID1 = Blocks.field_150350_a;
-               blockID2 = Blocks.field_150350_a;
+               minCorner = Blocks.field_150350_a;
+               maxCorner = Blocks.field_150350_a;
             }
 
-            // Failed tries reset both blocks to air, so a non-air blockID1 means the loop broke on
+            // Failed tries reset both blocks to air, so a non-air minCorner means the loop broke on
             // a liquid candidate. After 20 failures the target is left unchanged.
-            if (blockID1 != Blocks.field_150350_a) {
+            if (minCorner != Blocks.field_150350_a) {
                this.currentSwimTarget = newPos;
                this.extraSpeed = 1;
             }
@@ -652,10 +652,10 @@ private void setPreRenderSize(int sizeIndex)
    }
 
    private void lookForBobber(double X, double Y, double Z) {
-      Vec3d unitVelocity = (new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y)).func_72432_b();
+      Vec3d motionDirection = (new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y)).func_72432_b();
       // Box grows by 3 × |unit velocity| + 1 per axis. For example, moving along x widens it by 4
       // in x and by 1 in y and z.
-      List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(unitVelocity.field_72450_a * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72448_b * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72449_c * 3.0D) + 1.0D));
+      List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(motionDirection.field_72450_a * 3.0D) + 1.0D, Math.abs(motionDirection.field_72448_b * 3.0D) + 1.0D, Math.abs(motionDirection.field_72449_c * 3.0D) + 1.0D));
 
       for (int i = 0; i < list.size(); ++i) {
          Entity entity = (Entity) list.get(i);
@@ -691,17 +691,17 @@ private void setPreRenderSize(int sizeIndex)
 	@Override
 	public void func_70108_f(Entity entity) {
         if (entity instanceof EntityFishHook) {
-            EntityFishHook efh = (EntityFishHook) entity;
+            EntityFishHook hook = (EntityFishHook) entity;
             // Touching a free hook claims it at once on the server, with no ignoreTimer wait, and
             // starts an escape.
-            if (!this.field_70170_p.field_72995_K && efh.field_146043_c == null) {
-                this.setBobberID(efh.func_145782_y());
+            if (!this.field_70170_p.field_72995_K && hook.field_146043_c == null) {
+                this.setBobberID(hook.func_145782_y());
                 this.getBobber().field_146043_c = this;
-                EntityPlayer efhAngler = getAngler(efh);
-                if (efhAngler != null) {
-                    efhAngler.field_71104_cf = this.getBobber();
+                EntityPlayer angler = getAngler(hook);
+                if (angler != null) {
+                    angler.field_71104_cf = this.getBobber();
                 }
-                this.setEscape(efhAngler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
+                this.setEscape(angler, this.field_70165_t, this.field_70163_u, this.field_70161_v, true);
             }
         }
 	  

@@ -237,9 +237,9 @@ public class EntityMantaRay extends EntityWaterMob {
     public EntityFishHook getBobber() {
         // Also marks the hook as having caught this ray
         if(field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook){
-            EntityFishHook efh = ((EntityFishHook)field_70170_p.func_73045_a(this.getBobberID()));
-            efh.field_146043_c = this;
-            return efh;
+            EntityFishHook hook = ((EntityFishHook)field_70170_p.func_73045_a(this.getBobberID()));
+            hook.field_146043_c = this;
+            return hook;
         }
         return null;
     }
@@ -269,10 +269,10 @@ public class EntityMantaRay extends EntityWaterMob {
             // Before a new id is stored, if the old hook is held by another ray, that ray's id is
             // reset to -1, and the hook moves to this ray whoever held it.
             if(field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook){
-                EntityFishHook efh = ((EntityFishHook)field_70170_p.func_73045_a(this.getBobberID()));
-                if(efh.field_146043_c != this){
-                    if(efh.field_146043_c instanceof EntityMantaRay) ((EntityMantaRay)efh.field_146043_c).setBobberID(-1);
-                    efh.field_146043_c = this;
+                EntityFishHook hook = ((EntityFishHook)field_70170_p.func_73045_a(this.getBobberID()));
+                if(hook.field_146043_c != this){
+                    if(hook.field_146043_c instanceof EntityMantaRay) ((EntityMantaRay)hook.field_146043_c).setBobberID(-1);
+                    hook.field_146043_c = this;
                 }
             }
             this.field_70180_af.func_187227_b(BOBBER_ID, Integer.valueOf(id));
@@ -589,8 +589,8 @@ public class EntityMantaRay extends EntityWaterMob {
                 // The next target is repicked after 0 to 14 in-water calls.
                 this.movementskip = rand.nextInt(15);
 
-                Block blockID1 = Blocks.field_150350_a;
-                Block blockID2 = Blocks.field_150350_a;
+                Block minCorner = Blocks.field_150350_a;
+                Block maxCorner = Blocks.field_150350_a;
                 Vec3d newPos = null;
 
                 // Up to 20 tries. The first try reuses the previous heading. Later offsets span x
@@ -600,30 +600,30 @@ public class EntityMantaRay extends EntityWaterMob {
                     // First try to keep the current heading
                     if (i == 0 && this.xMovement != -1) {
                         newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
-                        if ((blockID1 instanceof BlockLiquid) && (blockID2 instanceof BlockLiquid)) {
+                        minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                        maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                        if ((minCorner instanceof BlockLiquid) && (maxCorner instanceof BlockLiquid)) {
                             break;
                         }
-                        blockID1 = Blocks.field_150350_a;
-                        blockID2 = Blocks.field_150350_a;
+                        minCorner = Blocks.field_150350_a;
+                        maxCorner = Blocks.field_150350_a;
                     }
                     this.xMovement = (rand.nextInt(10) - 5);
                     this.yMovement = (rand.nextInt(7) - 3);
                     this.zMovement = (rand.nextInt(10) - 5);
                     newPos = new Vec3d(X + this.xMovement, Y + this.yMovement, Z + this.zMovement);
-                    blockID1 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                    blockID2 = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
-                    if ((blockID1 instanceof BlockLiquid) && (blockID2 instanceof BlockLiquid)) {
+                    minCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                    maxCorner = this.field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                    if ((minCorner instanceof BlockLiquid) && (maxCorner instanceof BlockLiquid)) {
                         break;
                     }
-                    blockID1 = Blocks.field_150350_a;
-                    blockID2 = Blocks.field_150350_a;
+                    minCorner = Blocks.field_150350_a;
+                    maxCorner = Blocks.field_150350_a;
                 }
 
-                // blockID1 is reset to air after each failed try, so the target changes only when
+                // minCorner is reset to air after each failed try, so the target changes only when
                 // a try succeeded.
-                if (blockID1 != Blocks.field_150350_a) {
+                if (minCorner != Blocks.field_150350_a) {
                     this.currentSwimTarget = newPos;
                     this.extraSpeed = 1;
                 }
@@ -638,12 +638,12 @@ public class EntityMantaRay extends EntityWaterMob {
     private Vec3d bobberTarget = null;
     
     private void lookForBobber(double X, double Y, double Z) {
-        Vec3d unitVelocity = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
-        unitVelocity = unitVelocity.func_72432_b();
+        Vec3d motionDirection = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        motionDirection = motionDirection.func_72432_b();
 
         // Each axis of the search box grows by three times the normalised velocity plus 1. At rest
         // Vec3d normalises to zero, so the box grows by 1 on each side.
-        List<Entity> list = this.field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(Math.abs(unitVelocity.field_72450_a * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72448_b * 3.0D) + 1.0D, Math.abs(unitVelocity.field_72449_c * 3.0D) + 1.0D));
+        List<Entity> list = this.field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(Math.abs(motionDirection.field_72450_a * 3.0D) + 1.0D, Math.abs(motionDirection.field_72448_b * 3.0D) + 1.0D, Math.abs(motionDirection.field_72449_c * 3.0D) + 1.0D));
         for (int i = 0; i < list.size(); i++) {
             Entity entity = list.get(i);
             if ((entity instanceof EntityFishHook)) {
@@ -680,15 +680,15 @@ public class EntityMantaRay extends EntityWaterMob {
         // On the server a touching unclaimed hook is claimed and the ray flees at once.
         if ((entity instanceof EntityFishHook)) {
             // A touching bobber hooks the ray instead of pushing it away
-            EntityFishHook efh = (EntityFishHook) entity;
-            if(!field_70170_p.field_72995_K && efh.field_146043_c == null){
-                this.setBobberID(efh.func_145782_y());
+            EntityFishHook hook = (EntityFishHook) entity;
+            if(!field_70170_p.field_72995_K && hook.field_146043_c == null){
+                this.setBobberID(hook.func_145782_y());
                 this.getBobber().field_146043_c = this;
-                EntityPlayer efhAngler = getAngler(efh);
-                if (efhAngler != null) {
-                    efhAngler.field_71104_cf = this.getBobber();
+                EntityPlayer angler = getAngler(hook);
+                if (angler != null) {
+                    angler.field_71104_cf = this.getBobber();
                 }
-                this.setEscape(efhAngler, field_70165_t, field_70163_u, field_70161_v, true);
+                this.setEscape(angler, field_70165_t, field_70163_u, field_70161_v, true);
             }
         }
         super.func_70108_f(entity);

@@ -232,9 +232,9 @@ public class EntityMossy extends EntityWaterMob
 		// claims the hook.
 		if(field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook)
 		{
-			EntityFishHook efh = (EntityFishHook)field_70170_p.func_73045_a(this.getBobberID());
-			efh.field_146043_c = this;
-			return efh;
+			EntityFishHook hook = (EntityFishHook)field_70170_p.func_73045_a(this.getBobberID());
+			hook.field_146043_c = this;
+			return hook;
 		}
 		else
 		{
@@ -285,11 +285,11 @@ public class EntityMossy extends EntityWaterMob
 			// when that entity is an EntityMossy, its id is cleared.
 			if(field_70170_p.func_73045_a(this.getBobberID()) instanceof EntityFishHook)
 			{
-				EntityFishHook efh = (EntityFishHook)field_70170_p.func_73045_a(this.getBobberID());
-				if(efh.field_146043_c != this)
+				EntityFishHook hook = (EntityFishHook)field_70170_p.func_73045_a(this.getBobberID());
+				if(hook.field_146043_c != this)
 				{
-					if(efh.field_146043_c instanceof EntityMossy) ((EntityMossy)efh.field_146043_c).setBobberID(-1);
-					efh.field_146043_c = this;
+					if(hook.field_146043_c instanceof EntityMossy) ((EntityMossy)hook.field_146043_c).setBobberID(-1);
+					hook.field_146043_c = this;
 				}
 			}			
 			
@@ -560,8 +560,8 @@ public class EntityMossy extends EntityWaterMob
                 // call.
                 movementskip = rand.nextInt(15);
                 
-                Block blockID1 = Blocks.field_150350_a; //free block
-                Block blockID2 = Blocks.field_150350_a; //free block
+                Block minCorner = Blocks.field_150350_a; //free block
+                Block maxCorner = Blocks.field_150350_a; //free block
                 newPos = null;
                 
                 // Up to 20 attempts. The first reuses the stored offsets from setEscape or the
@@ -574,12 +574,12 @@ public class EntityMossy extends EntityWaterMob
                         newPos = new Vec3d(X + xMovement, Y + yMovement, Z + zMovement);
                         // A candidate counts only if both corners of the footprint, half of
                         // field_70130_N to either side, are liquid.
-                        blockID1 = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N /2), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N /2))).func_177230_c();
-                        blockID2 = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N /2), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N /2))).func_177230_c();
-                        if(!(blockID1 instanceof BlockLiquid) || !(blockID2 instanceof BlockLiquid)) 
+                        minCorner = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N /2), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N /2))).func_177230_c();
+                        maxCorner = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N /2), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N /2))).func_177230_c();
+                        if(!(minCorner instanceof BlockLiquid) || !(maxCorner instanceof BlockLiquid)) 
                         {
-                            blockID1 = Blocks.field_150350_a; //free block
-                            blockID2 = Blocks.field_150350_a; //free block
+                            minCorner = Blocks.field_150350_a; //free block
+                            maxCorner = Blocks.field_150350_a; //free block
                         }
                         else break;
                     }
@@ -587,17 +587,17 @@ public class EntityMossy extends EntityWaterMob
                     yMovement = rand.nextInt(7) - 3;
                     zMovement = rand.nextInt(10) - 5;
                     newPos = new Vec3d(X + xMovement, Y + yMovement, Z + zMovement);
-                    blockID1 = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N/2), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N/2))).func_177230_c();
-                    blockID2 = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N/2), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N/2))).func_177230_c();
-                    if(!(blockID1 instanceof BlockLiquid) || !(blockID2 instanceof BlockLiquid)) 
+                    minCorner = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N/2), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N/2))).func_177230_c();
+                    maxCorner = field_70170_p.func_180495_p(new BlockPos(MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N/2), MathHelper.func_76128_c(newPos.field_72448_b), MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N/2))).func_177230_c();
+                    if(!(minCorner instanceof BlockLiquid) || !(maxCorner instanceof BlockLiquid)) 
                     {
-                        blockID1 = Blocks.field_150350_a; //free block
-                        blockID2 = Blocks.field_150350_a; //free block
+                        minCorner = Blocks.field_150350_a; //free block
+                        maxCorner = Blocks.field_150350_a; //free block
                     }
                     else break;
                 }
                 // Air means no attempt found liquid, so the old target and extraSpeed are kept.
-                if (blockID1 != Blocks.field_150350_a) 
+                if (minCorner != Blocks.field_150350_a) 
                 {
                     currentSwimTarget = newPos;
                     extraSpeed = 1;

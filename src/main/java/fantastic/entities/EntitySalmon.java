@@ -629,13 +629,13 @@ public class EntitySalmon extends EntityWaterMob {
         if (this.field_70170_p.func_175623_d(new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u) + 1, MathHelper.func_76128_c(this.field_70161_v)))) {
             this.field_70181_x -= 0.03; // Sink when air is above
         }
-        Block blockID = this.field_70170_p.func_180495_p(new BlockPos(
+        Block targetBlock = this.field_70170_p.func_180495_p(new BlockPos(
                 MathHelper.func_76128_c(currentSwimTarget.field_72450_a),
                 MathHelper.func_76128_c(currentSwimTarget.field_72448_b),
                 MathHelper.func_76128_c(currentSwimTarget.field_72449_c)
         )).func_177230_c();
         // The target is dropped once within 3 blocks of it, or when its block is no longer liquid.
-        if (currentSwimTarget != null && (currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || blockID == null || !(blockID instanceof BlockLiquid))) {
+        if (currentSwimTarget != null && (currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D || targetBlock == null || !(targetBlock instanceof BlockLiquid))) {
             currentSwimTarget = null;
         }
     }
@@ -703,8 +703,8 @@ public class EntitySalmon extends EntityWaterMob {
             } else {
                 if (movementskip <= 0) {
                     movementskip = rand.nextInt(15);
-                    Block blockID1 = Blocks.field_150350_a;
-                    Block blockID2 = Blocks.field_150350_a;
+                    Block minCorner = Blocks.field_150350_a;
+                    Block maxCorner = Blocks.field_150350_a;
                     Vec3d newPos = null;
                     // Up to 20 tries to find a point where both corners of the fish's width are
                     // liquid. The first try reuses the last xMovement/yMovement/zMovement offset,
@@ -717,19 +717,19 @@ public class EntitySalmon extends EntityWaterMob {
                                     Z + zMovement);
                             // The corners are offset by half the width; with width 1.2 that is 0.6
                             // blocks on each side.
-                            blockID1 = this.field_70170_p.func_180495_p(new BlockPos(
+                            minCorner = this.field_70170_p.func_180495_p(new BlockPos(
                                     MathHelper.func_76128_c(newPos.field_72450_a - (double) this.field_70130_N / 2.0F),
                                     MathHelper.func_76128_c(newPos.field_72448_b),
                                     MathHelper.func_76128_c(newPos.field_72449_c - (double) this.field_70130_N / 2.0F))).func_177230_c();
-                            blockID2 = this.field_70170_p.func_180495_p(new BlockPos(
+                            maxCorner = this.field_70170_p.func_180495_p(new BlockPos(
                                     MathHelper.func_76128_c(newPos.field_72450_a + (double) this.field_70130_N / 2.0F),
                                     MathHelper.func_76128_c(newPos.field_72448_b),
                                     MathHelper.func_76128_c(newPos.field_72449_c + (double) this.field_70130_N / 2.0F))).func_177230_c();
-                            if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid) {
+                            if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid) {
                                 break;
                             }
-                            blockID1 = Blocks.field_150350_a;
-                            blockID2 = Blocks.field_150350_a;
+                            minCorner = Blocks.field_150350_a;
+                            maxCorner = Blocks.field_150350_a;
                         }
                         // The random offset is x in -5..4, y in -3..3 and z in -5..4 blocks from
                         // the given position.
@@ -740,23 +740,23 @@ public class EntitySalmon extends EntityWaterMob {
                                 X + xMovement,
                                 Y + yMovement,
                                 Z + zMovement);
-                        blockID1 = this.field_70170_p.func_180495_p(new BlockPos(
+                        minCorner = this.field_70170_p.func_180495_p(new BlockPos(
                                 MathHelper.func_76128_c(newPos.field_72450_a - (double) this.field_70130_N / 2.0F),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
                                 MathHelper.func_76128_c(newPos.field_72449_c - (double) this.field_70130_N / 2.0F))).func_177230_c();
-                        blockID2 = this.field_70170_p.func_180495_p(new BlockPos(
+                        maxCorner = this.field_70170_p.func_180495_p(new BlockPos(
                                 MathHelper.func_76128_c(newPos.field_72450_a + (double) this.field_70130_N / 2.0F),
                                 MathHelper.func_76128_c(newPos.field_72448_b),
                                 MathHelper.func_76128_c(newPos.field_72449_c + (double) this.field_70130_N / 2.0F))).func_177230_c();
-                        if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid) {
+                        if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid) {
                             break;
                         }
-                        blockID1 = Blocks.field_150350_a;
-                        blockID2 = Blocks.field_150350_a;
+                        minCorner = Blocks.field_150350_a;
+                        maxCorner = Blocks.field_150350_a;
                     }
-                    // When every try failed, blockID1 is still the reset value, so the old target
+                    // When every try failed, minCorner is still the reset value, so the old target
                     // and extraSpeed are kept.
-                    if (blockID1 != Blocks.field_150350_a) {
+                    if (minCorner != Blocks.field_150350_a) {
                         currentSwimTarget = newPos;
                         extraSpeed = 1;
                     }
@@ -773,11 +773,11 @@ public class EntitySalmon extends EntityWaterMob {
      */
     private void lookForBobber(double X, double Y, double Z)
     {
-        Vec3d normalizer = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72432_b();
+        Vec3d motionDirection = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72432_b();
         List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(
-                Math.abs(normalizer.field_72450_a * 4.0D) + 3.0D,
-                Math.abs(normalizer.field_72448_b * 4.0D) + 3.0D,
-                Math.abs(normalizer.field_72449_c * 4.0D) + 3.0D));
+                Math.abs(motionDirection.field_72450_a * 4.0D) + 3.0D,
+                Math.abs(motionDirection.field_72448_b * 4.0D) + 3.0D,
+                Math.abs(motionDirection.field_72449_c * 4.0D) + 3.0D));
 
         for (int i = 0; i < list.size(); ++i)
         {

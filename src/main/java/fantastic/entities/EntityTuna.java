@@ -583,10 +583,10 @@ public class EntityTuna extends EntityWaterMob {
             this.getBobber().field_70136_U = this.getBobber().field_70161_v;
         }
 
-        net.minecraft.block.Block blockID = field_70170_p.func_180495_p(new BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(currentSwimTarget.field_72450_a), net.minecraft.util.math.MathHelper.func_76128_c(currentSwimTarget.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(currentSwimTarget.field_72449_c))).func_177230_c();
+        net.minecraft.block.Block targetBlock = field_70170_p.func_180495_p(new BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(currentSwimTarget.field_72450_a), net.minecraft.util.math.MathHelper.func_76128_c(currentSwimTarget.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(currentSwimTarget.field_72449_c))).func_177230_c();
         // Clearing the target when within 3 by func_186679_c, or when the target block is not
         // liquid, lets findRandomTarget pick a fresh one.
-        if (currentSwimTarget != null && ((currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D) || blockID == null || !(blockID instanceof BlockLiquid)))
+        if (currentSwimTarget != null && ((currentSwimTarget.func_186679_c(X, Y, Z) < 3.0D) || targetBlock == null || !(targetBlock instanceof BlockLiquid)))
             currentSwimTarget = null;
     }
 
@@ -643,8 +643,8 @@ public class EntityTuna extends EntityWaterMob {
             // Waits 0..14 calls before the next scan. The countdown happens at line 539, and only
             // in water.
             movementskip = rand.nextInt(15);
-            Block blockID1 = Blocks.field_150350_a;
-            Block blockID2 = Blocks.field_150350_a;
+            Block minCorner = Blocks.field_150350_a;
+            Block maxCorner = Blocks.field_150350_a;
             Vec3d newPos = null;
             // Makes up to 20 tries. The first try reuses a pending offset, such as a flee
             // direction, unless xMovement is the -1 value. Random offsets are -5..4 on x and z and
@@ -652,34 +652,34 @@ public class EntityTuna extends EntityWaterMob {
             for (int randomWaterCheck = 0; randomWaterCheck < 20; randomWaterCheck++) {
                 if (randomWaterCheck == 0 && xMovement != -1) {
                     newPos = new Vec3d(X + xMovement, Y + yMovement, Z + zMovement);
-                    blockID1 = this.field_70170_p.func_180495_p(new net.minecraft.util.math.BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                    blockID2 = this.field_70170_p.func_180495_p(new net.minecraft.util.math.BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                    minCorner = this.field_70170_p.func_180495_p(new net.minecraft.util.math.BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                    maxCorner = this.field_70170_p.func_180495_p(new net.minecraft.util.math.BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
 
-                    if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid) {
+                    if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid) {
                         break;
                     }
                     // Resetting to Blocks.field_150350_a marks a failed try. The check before line
                     // 578 then tells a found spot from a scan that ran out of tries. In that case
                     // the old target is kept.
-                    blockID1 = Blocks.field_150350_a;
-                    blockID2 = Blocks.field_150350_a;
+                    minCorner = Blocks.field_150350_a;
+                    maxCorner = Blocks.field_150350_a;
                 }
                 xMovement = rand.nextInt(10) - 5;
                 yMovement = rand.nextInt(7) - 3;
                 zMovement = rand.nextInt(10) - 5;
                 newPos = new Vec3d(X + xMovement, Y + yMovement, Z + zMovement);
-                blockID1 = this.field_70170_p.func_180495_p(new net.minecraft.util.math.BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
-                blockID2 = this.field_70170_p.func_180495_p(new net.minecraft.util.math.BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
+                minCorner = this.field_70170_p.func_180495_p(new net.minecraft.util.math.BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72450_a - this.field_70130_N / 2.0F), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72449_c - this.field_70130_N / 2.0F))).func_177230_c();
+                maxCorner = this.field_70170_p.func_180495_p(new net.minecraft.util.math.BlockPos(net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72450_a + this.field_70130_N / 2.0F), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72448_b), net.minecraft.util.math.MathHelper.func_76128_c(newPos.field_72449_c + this.field_70130_N / 2.0F))).func_177230_c();
 
-                if (blockID1 instanceof BlockLiquid && blockID2 instanceof BlockLiquid) {
+                if (minCorner instanceof BlockLiquid && maxCorner instanceof BlockLiquid) {
                     break;
                 }
-                blockID1 = Blocks.field_150350_a;
-                blockID2 = Blocks.field_150350_a;
+                minCorner = Blocks.field_150350_a;
+                maxCorner = Blocks.field_150350_a;
 
             }
             // Only commit the new target if it passed water-check (scan found a valid spot)
-            if (blockID1 != Blocks.field_150350_a) {
+            if (minCorner != Blocks.field_150350_a) {
                 this.currentSwimTarget = newPos;
                 this.extraSpeed = 1;
             }
@@ -690,10 +690,10 @@ public class EntityTuna extends EntityWaterMob {
 
     private void lookForBobber(double X, double Y, double Z){
 
-        Vec3d normalizer = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72432_b();
+        Vec3d motionDirection = new Vec3d(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72432_b();
         // The search box grows by 3 plus 4 times each component of the normalized velocity. For
         // example, moving straight along x expands it 7 on x and 3 on y and z.
-        List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(normalizer.field_72450_a * 4.0D) + 3.0D, Math.abs(normalizer.field_72448_b * 4.0D) + 3.0D, Math.abs(normalizer.field_72449_c * 4.0D) + 3.0D));
+        List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(Math.abs(motionDirection.field_72450_a * 4.0D) + 3.0D, Math.abs(motionDirection.field_72448_b * 4.0D) + 3.0D, Math.abs(motionDirection.field_72449_c * 4.0D) + 3.0D));
         for (int i = 0; i < list.size(); ++i) {
             Entity entity = (Entity) list.get(i);
 
