@@ -96,7 +96,7 @@ public class J22FishSwimTest
 			for (int k = 0; k < 5; k++)
 			{
 				EntityWaterMob f = fish[k];
-				double dx = f.field_70165_t - 3.5D, dy = f.field_70163_u - 50.5D, dz = f.field_70161_v - 0.5D, d = Math.sqrt(dx * dx + dy * dy + dz * dz);
+				double dx = f.field_70165_t - player.field_70165_t, dy = f.field_70163_u - player.field_70163_u, dz = f.field_70161_v - player.field_70161_v, d = Math.sqrt(dx * dx + dy * dy + dz * dz);
 				line[k] = new double[] {f.field_70165_t, f.field_70163_u, f.field_70161_v, dx / d, dy / d, dz / d};
 			}
 			boolean fled = false;
